@@ -1,0 +1,261 @@
+package com.beltenix.nzfour.assets;
+
+import com.badlogic.gdx.graphics.g2d.SpriteBatch;
+import com.badlogic.gdx.graphics.g2d.TextureRegion;
+import com.badlogic.gdx.math.Vector2;
+import com.badlogic.gdx.utils.Disposable;
+import com.beltenix.nzfour.model.Banner;
+import com.beltenix.nzfour.model.Card;
+import com.beltenix.nzfour.model.ColourSwatch;
+import com.beltenix.nzfour.model.Cursor2;
+import com.beltenix.nzfour.model.Marker;
+import com.beltenix.nzfour.model.Palette;
+import com.beltenix.nzfour.model.PlayerRole;
+import com.beltenix.nzfour.model.Slot;
+import com.beltenix.nzfour.model.Tag;
+import com.beltenix.nzfour.model.Team;
+import com.beltenix.nzfour.model.Tile;
+import com.beltenix.nzfour.util.Rng;
+
+import java.util.ArrayList;
+
+/**
+ * Draws one frame of the board from the game state. It owns the SpriteBatch it creates and
+ * releases only that batch in dispose.
+ */
+public final class GameBoardRenderer implements Disposable {
+    private GameInputHandler game;
+    private com.badlogic.gdx.utils.c.b assets;
+    private GameState state;
+    private SpriteBatch batch;
+    
+    /**
+     * The state reference is taken once here, so this renderer keeps drawing that object even if
+     * game.game is later replaced.
+     */
+    public GameBoardRenderer(final GameInputHandler game, final com.badlogic.gdx.utils.c.b assets) {
+        this.game = game;
+        this.assets = assets;
+        this.state = game.game;
+        assets.a(true);
+        this.batch = new SpriteBatch();
+    }
+    
+    /**
+     * Draw order is paint order. The board, cards, team icons, bid palette and tags, scores,
+     * prompts, result panel and end panel are drawn in turn, so each later item sits on top.
+     * Everything goes through one begin/end pair.
+     */
+    public final void render() {
+        this.batch.setProjectionMatrix(assets.a.f);
+        this.batch.begin();
+        
+        final Tile tile = this.state.gameBoard;
+        this.batch.draw(tile.texture.p, tile.position.x, tile.position.y, tile.velocity.x, tile.velocity.y, tile.size.x, tile.size.y, tile.scale.x, tile.scale.y, tile.rotation, tile.texture.h(), tile.texture.i(), tile.texture.u, tile.texture.v, false);
+        for (final Card card : this.state.pieceDeck.cards) {
+            card.drawFace(batch);
+            // Covering applies only while a hole is in play and the local player is the one to
+            // act. It only affects cards in that player's hand; other cards keep just their face
+            // or back.
+            if (state.phase == MatchPhase.PLAY && state.currentHole() != null && !state.currentHole().isOver() && state.cells[state.playerIndex].equals(state.currentCell) && state.currentCell.hand.contains(card)) {
+                leadCheck: {
+                    // A card off the lead colour is covered while the hand still holds the lead
+                    // colour, so only legal follows stay visible.
+                    if (state.currentCell.holdsColour(this.state.currentHole().leadColour) && !card.colour.equals(state.currentHole().leadColour)) {
+                        // A finished player who has not moved, holds exactly one card of the
+                        // active team colour, and sees that colour led skips the lead rule. The
+                        // empty-hole rule below then decides.
+                        if (state.currentCell.finished && !state.hasMoved) {
+                            int counter = 0;
+                            for (final Card aCard : (ArrayList<Card>) state.currentCell.hand) {
+                                if (aCard.colour.equals(state.activeTeam)) {
+                                    ++counter;
+                                }
+                            }
+                            if (counter == 1 && state.activeTeam.equals(state.currentHole().leadColour)) {
+                                break leadCheck;
+                            }
+                        }
+                        // The selected card stays uncovered until a move is made. Both continues
+                        // also skip the empty-hole rule.
+                        if (card.equals(state.selectedPiece) && !state.hasMoved) {
+                            continue;
+                        }
+                        card.drawBack(batch);
+                        continue;
+                    }
+                }
+                // On an empty hole, cards of the active team colour are covered while any other
+                // colour remains in hand, except the selected card before a move. For example, two
+                // active-colour cards and one other card give counter 1, so both active-colour
+                // cards are covered.
+                if (state.currentCell.finished && state.currentHole().cards.size() == 0 && state.cells[state.playerIndex].equals(state.currentCell)) {
+                    int counter = 0;
+                    for (final Card aCard : (ArrayList<Card>) state.currentCell.hand) {
+                        if (!aCard.colour.equals(state.activeTeam)) {
+                            ++counter;
+                        }
+                    }
+                    if (counter > 0 && card.colour.equals(state.activeTeam) && (!card.equals(state.selectedPiece) || state.hasMoved)) {
+                        card.drawBack(batch);
+                    }
+                }
+            }
+        }
+        for (final Team team : state.cells) {
+            final SpriteBatch batch = this.batch;
+            final TextureRegion icon = team.icon;
+            // Only defenders get their icon drawn. The pass and deal markers below draw for every
+            // role; the deal marker sits 6 units right, which leaves a 1-unit gap after the 5-wide
+            // pass marker.
+            if (team.role == PlayerRole.DEFENDER) {
+                batch.draw(icon, team.position.x, team.position.y, team.velocity.x, team.velocity.y, team.size.x, team.size.y, team.scale.x, team.scale.y, team.rotation);
+            }
+            if (team.passing) {
+                batch.draw(Assets.INSTANCE.betImage.region, team.position.x, team.position.y, 5.0f, 5.0f);
+            }
+            if (team.highlighted) {
+                batch.draw(Assets.INSTANCE.dealImage.region, team.position.x + 6.0f, team.position.y, 5.0f, 5.0f);
+            }
+        }
+        // The palette is shown only to the player whose bidding turn it is, and only when visible
+        // is set.
+        if (state.phase == MatchPhase.BID) {
+            final Team cell = state.activeCell();
+            if (cell != null) {
+                if (cell.equals(state.currentCell)) {
+                    final Palette dice = state.dice;
+                    final SpriteBatch batch2 = this.batch;
+                    if (dice.visible) {
+                        final TextureRegion background = dice.background;
+                        batch2.draw(background, dice.position.x, dice.position.y, dice.bounds.width, dice.bounds.height);
+                        for (final ColourSwatch swatch : (ArrayList<ColourSwatch>) dice.swatches) {
+                            batch2.draw(swatch.texture, swatch.position.x, swatch.position.y, swatch.size.x, swatch.size.y);
+                            // Every numeric bid at or below the highest bid so far gets the
+                            // transparent overlay, while "pass" never does. Any other swatch name
+                            // that is not an integer makes parseInt throw NumberFormatException.
+                            if (!swatch.colourName.equals("pass") && Integer.parseInt(swatch.colourName) <= dice.highestValue) {
+                                batch2.draw(swatch.transparentTexture, swatch.position.x, swatch.position.y, swatch.size.x, swatch.size.y);
+                            }
+                        }
+                    }
+                }
+                for (final Team cell2 : state.cells) {
+                    // A count above 1 shows the number in a tag, exactly 1 shows "Pass", and 0 or
+                    // less shows nothing. The text uses the same layout as Tag.drawTag.
+                    if (cell2.stacks > 1) {
+                        final Tag dashboard = state.dashboard;
+                        final SpriteBatch batch3 = this.batch;
+                        final int stacks = cell2.stacks;
+                        final Vector2 position2 = cell2.position2;
+                        batch3.draw(Assets.INSTANCE.messageImage.region, position2.x, position2.y, dashboard.velocity.x, dashboard.velocity.y, dashboard.size.x, dashboard.size.y, dashboard.scale.x, dashboard.scale.y, dashboard.rotation);
+                        Assets.INSTANCE.fonts.tagFont.draw(batch3, String.valueOf(stacks), position2.x + dashboard.size.x / 4.0f, position2.y + dashboard.size.y / 2.0f);
+                    }
+                    else if (cell2.stacks == 1) {
+                        state.dashboard.drawTag(batch, "Pass", cell2.position2);
+                    }
+                }
+            }
+        }
+        if (state.phase == MatchPhase.PLAY) {
+            final int playerIndex = state.playerIndex;
+            // "Thinking" appears only after more than one second of ui.elapsed, and only while
+            // someone other than the local player is to act in an unfinished hole.
+            if (this.game.ui.elapsed > 1.0f && state.currentHole() != null && !state.currentHole().isOver() && !state.cells[playerIndex].equals(state.currentCell)) {
+                state.dashboard.drawTag(batch, "Thinking", state.cells[state.playerIndex].position2);
+            }
+        }
+        state.redTeamScore.draw(batch);
+        state.blueTeamScore.draw(batch);
+        // Deal and bid/play prompts appear only once all pieces are placed.
+        if (this.state.allPiecesPlaced()) {
+            if (state.phase == MatchPhase.DEAL) {
+                final Banner banner = state.pickRegion;
+                this.batch.draw(Assets.INSTANCE.dealButton.region, banner.position.x, banner.position.y, banner.size.x, banner.size.y);
+            }
+            if (state.phase == MatchPhase.BID && state.isRoundOver() && state.selectedCell != null && state.selectedCell.equals(state.currentCell) && !state.currentCell.finished) {
+                final Marker menuRegion = state.menuRegion;
+                final SpriteBatch batch4 = this.batch;
+                // menuRegion is shared by both prompts, so size must be set before position, which
+                // centres on (64, 40). A 40x5 size gives position (44, 37.5).
+                menuRegion.size.set(40.0f, 5.0f);
+                menuRegion.position.set(64.0f - menuRegion.size.x / 2.0f, 40.0f - menuRegion.size.y / 2.0f);
+                batch4.draw(Assets.INSTANCE.selectMessage.region, menuRegion.position.x, menuRegion.position.y, menuRegion.velocity.x, menuRegion.velocity.y, menuRegion.size.x, menuRegion.size.y, menuRegion.scale.x, menuRegion.scale.y, menuRegion.rotation);
+            }
+            if (state.phase == MatchPhase.PLAY && state.currentHole() != null && !state.currentHole().isOver() && state.cells[state.playerIndex].equals(state.currentCell)) {
+                final Marker menuRegion2 = state.menuRegion;
+                final SpriteBatch batch5 = this.batch;
+                // A 15x8 size centres at position (56.5, 36).
+                menuRegion2.size.set(15.0f, 8.0f);
+                menuRegion2.position.set(64.0f - menuRegion2.size.x / 2.0f, 40.0f - menuRegion2.size.y / 2.0f);
+                batch5.draw(Assets.INSTANCE.dropMessage.region, menuRegion2.position.x, menuRegion2.position.y, menuRegion2.velocity.x, menuRegion2.velocity.y, menuRegion2.size.x, menuRegion2.size.y, menuRegion2.scale.x, menuRegion2.scale.y, menuRegion2.rotation);
+            }
+        }
+        final Slot arrowControls = state.arrowControls;
+        final SpriteBatch batch6 = this.batch;
+        if (arrowControls.locked) {
+            batch6.draw(arrowControls.normalTexture, arrowControls.position.x, arrowControls.position.y, arrowControls.bounds.width, arrowControls.bounds.height);
+            batch6.draw(arrowControls.icon, arrowControls.position.x + arrowControls.bounds.width / 2.0f - 20.0f, arrowControls.position.y + 30.0f, 10.0f, 10.0f);
+            Assets.INSTANCE.fonts.panelFont.draw(batch6, arrowControls.selected ? "WON" : "LOST", arrowControls.position.x + arrowControls.bounds.width / 2.0f - 5.0f, arrowControls.position.y + 35.0f + 2.0f);
+            // Shows value against index. Value 7 and index 5 give "7 / 5 (+ 2)"; equal values give
+            // no suffix.
+            final int difference = arrowControls.value - arrowControls.index;
+            String s = "";
+            if (difference > 0) {
+                s = String.format("(+ %d)", difference);
+            }
+            else if (difference < 0) {
+                s = String.format("(- %d)", -difference);
+            }
+            Assets.INSTANCE.fonts.panelFont.draw(batch6, String.format("%d / %d %s", arrowControls.value, arrowControls.index, s), arrowControls.position.x + 12.0f, arrowControls.position.y + 25.0f);
+            // Points come from index alone; selected only chooses the sign.
+            final int points = Rng.pointsFor(arrowControls.index);
+            final StringBuilder append = new StringBuilder().append(arrowControls.selected ? " +" : " -");
+            final String s2 = append.append(points).toString();
+            batch6.draw(arrowControls.hoverTexture, arrowControls.position.x + arrowControls.bounds.width / 2.0f - 7.0f, arrowControls.position.y + 10.0f, 7.0f, 7.0f);
+            Assets.INSTANCE.fonts.panelFont.draw(batch6, s2, arrowControls.position.x + arrowControls.bounds.width / 2.0f + 1.0f, arrowControls.position.y + 10.0f + 6.0f);
+            // drawCursor shifts left by half its own width, so passing the panel's horizontal
+            // centre centres the button.
+            arrowControls.bounds2.drawCursor(batch6, new Vector2(arrowControls.position.x + arrowControls.bounds.width / 2.0f, arrowControls.position.y + 2.0f));
+        }
+        state.sidePiece.draw(this.batch);
+        final Cursor2 endPanel = this.state.endPanel;
+        final SpriteBatch batch7 = this.batch;
+        if (endPanel.active) {
+            final TextureRegion texture;
+            final float x = endPanel.position.x;
+            final float y = endPanel.position.y;
+            final float width = endPanel.bounds.width;
+            final float height = endPanel.bounds.height;
+            texture = endPanel.texture;
+            batch7.draw(texture, x, y, width, height);
+            // The won image is drawn taller (height/3 + 10) than the lost image (height/4), so
+            // each branch uses its own vertical offset.
+            if (endPanel.visible) {
+                final TextureRegion region;
+                final float wonX = endPanel.position.x + endPanel.bounds.width / 2.0f - 18.0f;
+                final float wonY = endPanel.position.y + endPanel.bounds.height / 2.0f - 11.0f;
+                final float wonWidth = endPanel.bounds.width / 4.0f;
+                final float wonHeight = endPanel.bounds.height / 3.0f + 10.0f;
+                region = Assets.INSTANCE.wonImage.region;
+                batch7.draw(region, wonX, wonY, wonWidth, wonHeight);
+            }
+            else {
+                final TextureRegion region2;
+                final float lostX = endPanel.position.x + endPanel.bounds.width / 2.0f - 18.0f;
+                final float lostY = endPanel.position.y + endPanel.bounds.height / 2.0f - 6.0f;
+                final float lostWidth = endPanel.bounds.width / 4.0f;
+                final float lostHeight = endPanel.bounds.height / 4.0f;
+                region2 = Assets.INSTANCE.lostImage.region;
+                batch7.draw(region2, lostX, lostY, lostWidth, lostHeight);
+            }
+            endPanel.hitbox.drawCursor(batch7, new Vector2(endPanel.position.x + endPanel.bounds.width / 2.0f, endPanel.position.y + 10.0f));
+        }
+        this.batch.end();
+    }
+
+    @Override
+    public final void dispose() {
+        this.batch.dispose();
+    }
+}

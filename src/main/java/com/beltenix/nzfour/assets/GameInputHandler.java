@@ -1,0 +1,286 @@
+package com.beltenix.nzfour.assets;
+
+import com.badlogic.gdx.math.Vector2;
+import com.beltenix.nzfour.model.Card;
+import com.beltenix.nzfour.model.CardMode;
+import com.beltenix.nzfour.model.CardState;
+import com.beltenix.nzfour.model.ColourSwatch;
+import com.beltenix.nzfour.model.Hand;
+import com.beltenix.nzfour.model.Team;
+import com.beltenix.nzfour.util.Rng;
+
+import java.util.ArrayList;
+
+/**
+ * Handles touch input for a match: starting a round, placing pieces,
+ * bidding, scoring and starting a new match.
+ */
+public final class GameInputHandler extends com.badlogic.gdx.n {
+
+    // ---------------------------------------------------------------
+    // Game state
+    // ---------------------------------------------------------------
+
+    public float elapsed = 0f;
+
+    /** Current match state including pieces, players, and turn flow. */
+    public GameState game = new GameState();
+
+    // ---------------------------------------------------------------
+    // Input and UI
+    // ---------------------------------------------------------------
+
+    /** Supplies the value used to convert touch coordinates into world space. */
+    private com.badlogic.gdx.utils.c.b input;
+
+    public BotController ui;
+
+    /** Reference to the active BaseScreen screen. */
+    public BaseScreen gameScreen;
+
+    /** Creates a new input handler tied to a BaseScreen and the input model used for coordinate lookups. */
+    public GameInputHandler(BaseScreen screen, com.badlogic.gdx.utils.c.b inputModel) {
+        this.input = inputModel;
+        this.ui = new BotController(game);
+        this.gameScreen = screen;
+    }
+
+    /**
+     * Handles taps for the current phase. Touch coordinates are converted
+     * into world space before hit testing.
+     */
+    @Override
+    public final boolean a(int x, int y, int pointer, int button) {
+        Vector2 worldPoint = Rng.toWorld(x, y, input.a);
+
+        // Two cases deliberately fall through: SETUP into PLACING, and SCORING into FINISHED.
+        switch (game.phase) {
+
+            case MatchPhase.SETUP:
+                // Start the round when the start button is tapped
+                if (game.pickRegion.bounds.contains(worldPoint.x, worldPoint.y)) {
+                    // Turn every piece face down
+                    for (Card card : game.pieceDeck.cards) {
+                        // The deal showed the pieces face up. Starting the round hides them again.
+                        card.visibility = CardMode.FACE_DOWN;
+                    }
+
+                    Assets.instance.sounds.clickSound.play();
+                    // There is no break, so the same tap is then tested by the placing check
+                    // below.
+                    game.phase = MatchPhase.PICKED;
+                }
+                // Falls through to the placing check
+
+            case MatchPhase.PLACING:
+                // Place the tapped piece when it is the player's turn
+                if (game.currentHole() != null && game.cells[game.playerIndex].equals(game.currentCell)) {
+                    for (Card card : (ArrayList<Card>) game.currentCell.hand) {
+                        if (!card.containsPoint(worldPoint)) continue;
+
+                        // Determine if player is off‑suit restricted (must follow suit)
+                        boolean offSuitNeeded = false;
+                        // A piece off the led colour is refused while the hand still holds a piece
+                        // of the led colour. The selected piece is left out of that search.
+                        if (game.currentHole().cards.size() > 0
+                                && !card.colour.equals(game.currentHole().leaderName)) {
+                            for (Card other : (ArrayList<Card>) game.currentCell.hand) {
+                                if (other.equals(game.selectedPiece)) continue;
+                                if (other.colour.equals(game.currentHole().leaderName)) {
+                                    offSuitNeeded = true;
+                                    break;
+                                }
+                            }
+                        }
+
+                        // The bidder may not lead trump while holding pieces of another colour
+                        if (game.currentHole().cards.size() == 0
+                                && card.colour.equals(game.activeTeam)
+                                && game.selectedCell.equals(game.currentCell)) {
+                            boolean nonTrumpExist = false;
+                            for (Card other : (ArrayList<Card>) game.currentCell.hand) {
+                                if (!other.colour.equals(game.activeTeam)) {
+                                    nonTrumpExist = true;
+                                    break;
+                                }
+                            }
+                            if (nonTrumpExist) offSuitNeeded = true;
+                        }
+
+                        // The selected piece may not be played yet while other pieces remain
+                        boolean illegalPanelPlay = false;
+                        // The selected piece cannot be played until hasMoved is set, unless it is
+                        // the last piece in the hand.
+                        if (!game.hasMoved
+                                && card.equals(game.selectedPiece)
+                                && game.currentCell.hand.size() > 1) {
+                            illegalPanelPlay = true;
+                        }
+
+                        // Illegal move: nothing is placed
+                        if (illegalPanelPlay || offSuitNeeded) break;
+
+                        // Finalise placement
+                        card.startPosition.a(game.currentCell.lastPosition);
+                        card.rotation = 0f;
+                        card.visibility = CardMode.PLACED;
+                        card.borderStyle = CardState.PLACED;
+
+                        // Play hit sound if playing trump (capture) else generic drop sound
+                        if (game.hasMoved
+                                && game.currentHole().cards.size() > 0
+                                && !game.currentHole().leaderName.equals(game.activeTeam)
+                                && card.colour.equals(game.activeTeam)) {
+                            Assets.instance.sounds.trumpSound.play();
+                        } else {
+                            Assets.instance.sounds.placeSound.play();
+                        }
+
+                        card.resizeMedium();
+
+                        // Process the placement (capture logic, hole update)
+                        Team cell = game.currentCell;
+                        GameState gc = game;
+                        Hand currentHole = gc.currentHole();
+                        if (cell.hand.size() != 0 && card != null && currentHole != null) {
+                            // Check for trump capture pending
+                            if (currentHole.leaderName != null
+                                    && !gc.capturePending
+                                    && !currentHole.leaderName.equals(card.colour)
+                                    && card.colour.equals(gc.activeTeam)) {
+                                gc.capturePending = true;
+                            }
+                            // The piece is added to the hole before it leaves the hand.
+                            currentHole.addCard(card, cell);
+                            gc.capturedPieces.add(card);
+                            cell.hand.remove(card);
+                        }
+
+                        // Advance to the next player's turn
+                        game.advancePlayer();
+                        // Breaking right after removing from the hand prevents the for-each loop
+                        // from running over a modified list. That would throw
+                        // ConcurrentModificationException.
+                        break;
+                    }
+                }
+                break;
+
+            case MatchPhase.BIDDING:
+                // This branch covers the local seat before it has bid.
+                if (game.currentCell.stacks == 0) {
+                    // Player has not bid yet this round
+                    for (ColourSwatch swatch : (ArrayList<ColourSwatch>) game.dice.swatches) {
+                        if (!swatch.bounds.contains(worldPoint)) continue;
+                        // A numeric bid must be strictly higher than the current highest bid,
+                        // while "pass" is always allowed. Any other non-numeric name would make
+                        // parseInt throw NumberFormatException.
+                        if (!swatch.colourName.equals("pass")
+                                && Integer.parseInt(swatch.colourName) <= game.dice.highestValue)
+                            continue;
+
+                        Assets.instance.sounds.clickSound.play();
+
+                        int bidValue;
+                        if (swatch.colourName.equals("pass")) {
+                            // A pass is stored as 1, so stacks becomes non-zero and the seat
+                            // counts as having bid. bidScore and the bidding team stay unchanged.
+                            bidValue = 1;   // pass bid
+                        } else {
+                            bidValue = Integer.valueOf(swatch.colourName);
+                            game.bidScore = bidValue;
+
+                            // The bidder's team leads, the other team becomes the deputy
+                            String originator = game.currentCell.teamName.equals("RED TEAM")
+                                    ? "BLUE TEAM" : "RED TEAM";
+
+                            game.currentTeam = game.currentCell.teamName;
+                            game.deputyName = originator;
+                            game.dice.updateHighest(bidValue);
+                            game.selectedCell = game.currentCell;
+                        }
+
+                        game.currentCell.stacks = bidValue;
+                        game.advanceTurn();
+                        game.dice.visible = false;
+                    }
+                } else {
+                    // Once every seat has bid, a tapped piece sets the trump colour
+                    for (Card card : (ArrayList<Card>) game.currentCell.hand) {
+                        // Trump can only be chosen once moveCount equals the table size.
+                        if (card.containsPoint(worldPoint) && game.isRoundOver()) {
+                            game.activeTeam = card.colour;
+
+                            // The chosen piece becomes selectedPiece, which feeds the placement
+                            // rules above.
+                            game.setSelectedPiece(card);
+
+                            game.currentCell.finished = true;
+                            break;
+                        }
+                    }
+                }
+                break;
+
+            case MatchPhase.SCORING:
+                // Check if player confirms advancing trick arrow on screen
+                if (game.arrowControls.bounds2.bounds.contains(worldPoint.x, worldPoint.y)) {
+                    game.arrowControls.locked = false;
+
+                    // The same amount is added to one team and taken from the other, so the change
+                    // to the two counts sums to zero.
+                    int penalty = Rng.pointsForBid(game.bidScore);
+
+                    // Apply score adjustments based on arrow state
+                    if (game.arrowControls.selected) {
+                        game.currentTeamScore().addCount(penalty);
+                        game.otherTeamScore().addCount(-penalty);
+                    } else {
+                        game.otherTeamScore().addCount(penalty);
+                        game.currentTeamScore().addCount(-penalty);
+                    }
+
+                    // A team reaching 24 ends the match
+                    if (game.redTeamScore.count >= 24 || game.blueTeamScore.count >= 24) {
+                        game.phase = MatchPhase.FINISHED;
+                        game.endPanel.active = true;
+                        // visible records whether red reached 24.
+                        game.endPanel.visible = game.redTeamScore.count >= 24;
+                    } else {
+                        // Another round
+                        game.reset();
+                        // Reset visibility for next round
+                        for (Card card : game.pieceDeck.cards) {
+                            card.visibility = CardMode.FACE_DOWN;
+                        }
+                        game.phase = MatchPhase.PICKED;
+                    }
+
+                    Assets.instance.sounds.clickSound.play();
+                }
+                // Falls through to the finished check
+
+            case MatchPhase.FINISHED:
+                // Tapping the end panel's button starts a new match
+                if (game.endPanel.hitbox.bounds.contains(worldPoint.x, worldPoint.y)) {
+                    game.endPanel.active = false;
+                    game.endPanel.visible = false;
+                    // Both counts return to 12 for a new match before the state is reset.
+                    game.redTeamScore.count = 12;
+                    game.blueTeamScore.count = 12;
+                    game.reset();
+                    game.phase = MatchPhase.SETUP;
+                    Assets.instance.sounds.clickSound.play();
+                }
+                break;
+        }
+        // Every tap is consumed, whether or not it hit anything.
+        return true;
+    }
+
+    /** Consumes the event. */
+    @Override
+    public final boolean a(int screenX, int screenY, int pointer) {
+        return true;
+    }
+}

@@ -1,0 +1,486 @@
+package com.beltenix.nzfour.assets;
+
+import com.badlogic.gdx.math.Vector2;
+import com.beltenix.nzfour.model.Banner;
+import com.beltenix.nzfour.model.Card;
+import com.beltenix.nzfour.model.CardMode;
+import com.beltenix.nzfour.model.CardState;
+import com.beltenix.nzfour.model.CellSize;
+import com.beltenix.nzfour.model.Cursor2;
+import com.beltenix.nzfour.model.Deck;
+import com.beltenix.nzfour.model.Direction;
+import com.beltenix.nzfour.model.Hand;
+import com.beltenix.nzfour.model.Marker;
+import com.beltenix.nzfour.model.Palette;
+import com.beltenix.nzfour.model.PlayerRole;
+import com.beltenix.nzfour.model.RoleOrdinalMap;
+import com.beltenix.nzfour.model.Slot;
+import com.beltenix.nzfour.model.Tag;
+import com.beltenix.nzfour.model.Team;
+import com.beltenix.nzfour.model.TeamPanel;
+import com.beltenix.nzfour.model.Tile;
+
+import java.util.ArrayList;
+import java.util.Random;
+
+/**
+ * Holds the state of a match: seats, deck, holes, bids and scores.
+ */
+public final class GameState {
+
+    // ---------------------------------------------------------------
+    // Constants
+    // ---------------------------------------------------------------
+
+    /** Number of seats/cells arranged around the table. */
+    int cellCount = 6;
+
+    /** Number of holes (tricks) played each round. */
+    public int holeCount = 4;
+
+    // ---------------------------------------------------------------
+    // Seat and cell state
+    // ---------------------------------------------------------------
+
+    /** Player cells arranged around the circular layout. */
+    public Team[] cells = new Team[cellCount];
+
+    /** Index of the first player for the current round. */
+    public int startIndex;
+
+    /** Index of the seat currently acting in the bidding. */
+    private int activeIndex;
+
+    /** Index of the seat whose turn it is to place a piece. */
+    int playerIndex;
+
+    /** Dealer seat, advanced on every reset. */
+    private int seatIndex = 4;
+
+    // ---------------------------------------------------------------
+    // Deck and dice
+    // ---------------------------------------------------------------
+
+    /** The shared deck of piece cards used during the match. */
+    public Deck pieceDeck = new Deck();
+
+    /** Bid selector holding the bid swatches and the highest bid so far. */
+    public Palette dice = new Palette();
+
+    // ---------------------------------------------------------------
+    // Match progression
+    // ---------------------------------------------------------------
+
+    /** Pieces placed so far this round. */
+    public ArrayList capturedPieces = new ArrayList<>();
+
+    /** Index of the current hole being played. */
+    public int holeIndex;
+
+    /** Holes of the current round. */
+    private Hand[] holes = new Hand[holeCount];
+
+    /** Number of bids taken in the current round. */
+    private int moveCount;
+
+    // ---------------------------------------------------------------
+    // Match phase and flags
+    // ---------------------------------------------------------------
+
+    /** Current match phase (setup, bidding, scoring, etc.). */
+    public int phase;
+
+    /** True when the bidding team reached its bid. */
+    public boolean over;
+
+    /** True once trump has been played on a hole led by another colour. */
+    public boolean capturePending;
+
+    // ---------------------------------------------------------------
+    // Trump and scoring members
+    // ---------------------------------------------------------------
+
+    /** Final bid value used for scoring. */
+    public int bidScore = 0;
+
+    /** Team that made the highest bid. */
+    public String currentTeam = "";
+
+    /** The opposing team. */
+    public String deputyName = "";
+
+    public String note;
+
+    /** Name of the team that won. */
+    private String winnerName;
+
+    /** Name of the losing team. */
+    private String loserName;
+
+    // ---------------------------------------------------------------
+    // HUD and Widgets
+    // ---------------------------------------------------------------
+
+    public Tag dashboard = new Tag();
+
+    /** Scoreboard panels for both teams. */
+    public TeamPanel redTeamScore = new TeamPanel("RED TEAM");
+    public TeamPanel blueTeamScore = new TeamPanel("BLUE TEAM");
+
+    public Card sidePiece = new Card();
+
+    /** End-of-match panel. */
+    public Cursor2 endPanel = new Cursor2();
+
+    /** Round-over selection controls. */
+    public Slot arrowControls = new Slot();
+
+    /** Button tapped to start the round. */
+    public Banner pickRegion = new Banner();
+
+    public Marker menuRegion = new Marker();
+
+    // ---------------------------------------------------------------
+    // Interaction state
+    // ---------------------------------------------------------------
+
+    /** Currently selected piece, if any. */
+    public Card selectedPiece;
+
+    /** Seat that made the highest bid. */
+    public Team selectedCell;
+
+    public boolean hasMoved;
+
+    /** Position of the selected piece when it was chosen. */
+    public Vector2 selectedPosition;
+
+    /** The local player's seat. */
+    public Team currentCell;
+
+    /** Trump colour chosen by the bidder. */
+    public String activeTeam;
+
+    public Card draggedPiece;
+
+    public int pendingMove;
+
+    // ---------------------------------------------------------------
+    // Board and render references
+    // ---------------------------------------------------------------
+
+    public Tile gameBoard = new Tile();
+
+    /**
+     * Calling reset here means a new state is fully dealt, and its seats are placed, before it is
+     * first used.
+     */
+    public GameState() {
+        reset();
+    }
+
+    // ---------------------------------------------------------------
+    // Piece handling and placement
+    // ---------------------------------------------------------------
+
+    /**
+     * Draws a piece for every hole of every seat, shows it face up and
+     * places it at the anchor of the seat after the dealer.
+     */
+    private void initPieces() {
+        // With the default counts this draws 4 × 6 = 24 cards from the deck.
+        for (int handIndex = 0; handIndex < holeCount; handIndex++) {
+            for (int seatIndex = 0; seatIndex < cellCount; seatIndex++) {
+                Card card = pieceDeck.nextCard();
+                // The face texture is looked up by the card's key and cast to CardRegion.
+                card.faceTexture = ((CardRegion) Assets.instance.regions.get(card.cardKey)).region;
+                card.visibility = CardMode.FACE_UP;
+                card.resizeSmall();
+                card.rotation = 0f;
+                card.borderStyle = CardState.UNPLACED;
+
+                // The loop variable seatIndex shadows the field, so this.seatIndex is needed to
+                // reach the dealer index.
+                Team dealerSeat = cells[(this.seatIndex + 1) % cellCount];
+                // Position and offset both start at the same anchor.
+                card.position.a(dealerSeat.lastPosition);
+                card.offset.a(dealerSeat.lastPosition);
+            }
+        }
+    }
+
+    // ---------------------------------------------------------------
+    // Team score accessors
+    // ---------------------------------------------------------------
+
+    /** Sums the points of the decided holes won by the given team. */
+    public final int scoreOf(String teamName) {
+        int score = 0;
+        // The loop stops at the first null hole, so before createHoles every team scores 0.
+        for (int holeIndex = 0; holeIndex < holeCount && holes[holeIndex] != null; holeIndex++) {
+            // Only holes with a winner count, so a hole still in play adds nothing.
+            if (holes[holeIndex].hasWinner() && holes[holeIndex].winner().equals(teamName)) {
+                score += holes[holeIndex].points;
+            }
+        }
+        return score;
+    }
+
+    /** Resets the state to its starting configuration for a new round. */
+    public final void reset() {
+        // Seat coordinates are indexed by seat number 0 to 5. They must keep cellCount entries.
+        int[][] positions = {{59, 0}, {0, 30}, {0, 70}, {59, 70}, {118, 70}, {118, 30}};
+        // alt starts true, so seats 0, 2 and 4 are red and seats 1, 3 and 5 are blue.
+        boolean alt = true;
+
+        for (int col = 0; col < cellCount; col++) {
+            String colorName = alt ? "RED TEAM" : "BLUE TEAM";
+            cells[col] = new Team(colorName);
+            cells[col].position.a(positions[col][0], positions[col][1]);
+            // velocity is set to the seat's centre: position plus half its size.
+            cells[col].velocity.a(
+                    cells[col].position.x + cells[col].size.x / 2f,
+                    cells[col].position.y + cells[col].size.y / 2f
+            );
+
+            Team team = cells[col];
+            // These per-seat tables are indexed by col and must stay the same length as cellCount.
+            int[] difficult = {CellSize.LARGE, CellSize.MEDIUM, CellSize.MEDIUM, CellSize.SMALL, CellSize.SMALL, CellSize.SMALL};
+            int[] passingRegion = {Direction.DESCENDING, Direction.ASCENDING, Direction.ASCENDING, Direction.DESCENDING, Direction.ASCENDING, Direction.ASCENDING};
+
+            team.difficulty = difficult[col];
+            team.arrowStyle = passingRegion[col];
+
+            // Place position2 relative to the seat
+            switch (RoleOrdinalMap.ordinals[team.difficulty - 1]) {
+                case 1:
+                    team.position2.a(team.position.x + team.bounds.width + 2f, team.position.y + 2f);
+                    break;
+                case 2:
+                    team.position2.a(team.position.x - 7f, team.position.y + 2f);
+                    break;
+                case 3:
+                    team.position2.a(team.position.x + 6f, team.position.y + 11f);
+                    break;
+                case 4:
+                    team.position2.a(team.position.x, team.position.y - team.bounds.width - 1f);
+                    break;
+            }
+
+            // Anchor positions for the seat's pieces
+            Team t2 = cells[col];
+            // These are the anchors where the seat's pieces are placed, one entry per seat.
+            int[][] lastPositions = {{59, 25}, {37, 30}, {37, 49}, {59, 52}, {83, 49}, {83, 30}};
+            t2.lastPosition.a(lastPositions[col][0], lastPositions[col][1]);
+
+            // Reset per-round state
+            cells[col].stacks = 0;
+            cells[col].highlighted = false;
+            cells[col].finished = false;
+            cells[col].setPassing(false);
+
+            // Alternate team colors
+            alt = !alt;
+        }
+
+        // Shuffle the piece deck with 10000 random swaps
+        Deck deck = pieceDeck;
+        // Random is created unseeded on every reset, so each deal differs.
+        Random rng = new Random();
+        // Each of the 10000 swaps picks two indices independently. When i equals j, the swap
+        // leaves the deck as it was.
+        for (int iter = 1; iter <= 10000; iter++) {
+            int i = rng.nextInt(deck.size);
+            int j = rng.nextInt(deck.size);
+            Card tmp = deck.cards[i];
+            deck.cards[i] = deck.cards[j];
+            deck.cards[j] = tmp;
+        }
+
+        // This runs after the shuffle but before seatIndex advances. Pieces therefore gather at
+        // the seat that becomes the new dealer.
+        initPieces();
+
+        // Clearing the highest bid lets any numeric bid above 0 be accepted again.
+        dice.highestValue = 0;
+
+        // Round flow initialization
+        currentCell = cells[0];
+        currentCell.role = PlayerRole.ATTACKER;
+
+        // The dealer advances one seat per reset. Starting from 4, the first reset gives dealer 5,
+        // startIndex 5 and playerIndex 0.
+        seatIndex = (seatIndex + 1) % cellCount;
+        startIndex = seatIndex;
+        cells[seatIndex].highlighted = true;
+
+        // Both placing and bidding begin at the seat after the dealer.
+        playerIndex = (seatIndex + 1) % cellCount;
+        activeIndex = playerIndex;
+        // moveCount returns to 0 so isRoundOver can again count up to cellCount bids.
+        moveCount = 0;
+
+        hasMoved = false;
+        capturePending = false;
+
+        phase = MatchPhase.SETUP;
+
+        draggedPiece = null;
+        pendingMove = 0;
+
+        bidScore = 0;
+
+        redTeamScore.reset();
+        blueTeamScore.reset();
+
+        sidePiece.position.a(19f, 40f);
+        sidePiece.resizeMedium();
+        sidePiece.visibility = CardMode.FACE_UP;
+
+        over = false;
+        // The holes and holeIndex are not touched here. They keep their values until createHoles
+        // runs.
+        capturedPieces.clear();
+        endPanel.active = false;
+    }
+
+    /**
+     * Sets the piece selected by the player and keeps a copy of its position.
+     */
+    public final void setSelectedPiece(Card piece) {
+        // piece must be non-null.
+        this.selectedPiece = piece;
+        // A copy is kept so later moves of the piece leave the recorded position unchanged.
+        this.selectedPosition = new Vector2(piece.position);
+    }
+
+    /** Creates the holes of a round for the trump colour. */
+    public final void createHoles() {
+        // Every hole is built with the current trump colour, so activeTeam must be set first.
+        for (int holeIndex = 0; holeIndex < holeCount; holeIndex++) {
+            holes[holeIndex] = new Hand(activeTeam);
+        }
+        // -1 makes currentHole return null until the first nextHole moves to hole 0.
+        this.holeIndex = -1;
+    }
+
+    // ---------------------------------------------------------------
+    // Hole progression and piece placement
+    // ---------------------------------------------------------------
+
+    /** Advances to the next hole unless all holes are done. */
+    public final void nextHole() {
+        // holeIndex stops at holeCount (4) and goes no further. From then on currentHole returns
+        // null.
+        if (!holesFinished()) {
+            holeIndex++;
+        }
+    }
+
+    /** Returns true when the hole index has passed the last hole. */
+    public final boolean holesFinished() {
+        return holeIndex >= holeCount;
+    }
+
+    /**
+     * Returns the current hole being played, or null when no hole is active.
+     */
+    public final Hand currentHole() {
+        if (holeIndex < 0 || holeIndex > holeCount - 1) {
+            return null;
+        }
+        return holes[holeIndex];
+    }
+
+    /** Advances the playerIndex rotation by one seat. */
+    public final void advancePlayer() {
+        // The turn wraps from seat 5 back to seat 0.
+        playerIndex = (playerIndex + 1) % cellCount;
+    }
+
+    // ---------------------------------------------------------------
+    // Turn flow
+    // ---------------------------------------------------------------
+
+    /** Returns true once the tracked move count equals the table size. */
+    public final boolean isRoundOver() {
+        // The comparison is exact: this is true only while moveCount is exactly cellCount (6).
+        return moveCount == cellCount;
+    }
+
+    /** Advances to the next player's move and rotates activeIndex. */
+    public final void advanceTurn() {
+        moveCount++;
+        // The active seat wraps around the table in the same way as playerIndex.
+        activeIndex = (activeIndex + 1) % cellCount;
+    }
+
+    /** Returns the Team currently taking an action. */
+    public final Team activeCell() {
+        return cells[activeIndex];
+    }
+
+    // ---------------------------------------------------------------
+    // Piece placement checks
+    // ---------------------------------------------------------------
+
+    /** Returns true when every piece in the deck is still in the unplaced state. */
+    public final boolean allPiecesPlaced() {
+        // This returns false at the first card that has left UNPLACED. An empty deck yields true.
+        for (Card card : pieceDeck.cards) {
+            if (card.borderStyle != CardState.UNPLACED) {
+                return false;
+            }
+        }
+        return true;
+    }
+
+    // ---------------------------------------------------------------
+    // Score and trump accessors
+    // ---------------------------------------------------------------
+
+    /** Returns the team panel for whichever team currently holds the bid. */
+    public final TeamPanel currentTeamScore() {
+        // Any value other than "BLUE TEAM" selects the red panel.
+        return currentTeam.equals("BLUE TEAM") ? blueTeamScore : redTeamScore;
+    }
+
+    /** Returns the team panel for the opposing team. */
+    public final TeamPanel otherTeamScore() {
+        return deputyName.equals("BLUE TEAM") ? blueTeamScore : redTeamScore;
+    }
+
+    // ---------------------------------------------------------------
+    // Win condition
+    // ---------------------------------------------------------------
+
+    /**
+     * Decides winner and loser by whether the bidding team's score
+     * reached its bid.
+     */
+    public final void decideWinner() {
+        // Any bidding team other than red is treated as blue.
+        if (currentTeam.equals("RED TEAM")) {
+            // A score equal to the bid counts as making it. The loser is always the other team.
+            if (scoreOf("RED TEAM") >= bidScore) {
+                over = true;
+                winnerName = "RED TEAM";
+                loserName = "BLUE TEAM";
+            } else {
+                over = false;
+                winnerName = "BLUE TEAM";
+                loserName = "RED TEAM";
+            }
+        } else {
+            if (scoreOf("BLUE TEAM") >= bidScore) {
+                over = true;
+                winnerName = "BLUE TEAM";
+                loserName = "RED TEAM";
+            } else {
+                over = false;
+                winnerName = "RED TEAM";
+                loserName = "BLUE TEAM";
+            }
+        }
+    }
+}

@@ -1,0 +1,33 @@
+package com.beltenix.nzfour.assets;
+
+import com.badlogic.gdx.assets.AssetManager;
+import com.badlogic.gdx.audio.Sound;
+
+public final class SoundHolder {
+	final Assets owner;
+
+	public final Sound cardDrop;
+	public final Sound cardFlip;
+	public final Sound cardDeal;
+	public final Sound roundComplete;
+	public final Sound cardReveal;
+	public final Sound ouch;
+	public final Sound smallWin;
+	public final Sound click;
+	
+	/**
+	 * Each path must match one listed in Assets.load(). A renamed file needs changing in both
+	 * places.
+	 */
+	public SoundHolder (Assets owner, AssetManager loader) {
+		this.owner = owner;
+		cardDrop = loader.a("sounds/carddrop.wav", Sound.class);
+		cardFlip = loader.a("sounds/cardflip.wav", Sound.class);
+		cardDeal = loader.a("sounds/carddeal.wav", Sound.class);
+		roundComplete = loader.a("sounds/roundcomplete.wav", Sound.class);
+		cardReveal = loader.a("sounds/cardreveal.wav", Sound.class);
+		ouch = loader.a("sounds/ouch.wav", Sound.class);
+		smallWin = loader.a("sounds/smallwin.wav", Sound.class);
+		click = loader.a("sounds/click.wav", Sound.class);
+	}
+}

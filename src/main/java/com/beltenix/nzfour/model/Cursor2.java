@@ -1,0 +1,21 @@
+package com.beltenix.nzfour.model;
+
+import com.badlogic.gdx.graphics.g2d.ae;
+import com.beltenix.nzfour.assets.Assets;
+
+/**
+ * Uses the same 128 by 80 values and table texture as Tile, and starts hidden and inactive.
+ */
+public final class Cursor2 extends Element {
+    public Cursor2() {
+        size.a(128f, 80f);
+        position.a(0f, 0f);
+        this.bounds.set(position.d, position.e, size.d, size.e);
+        visible = false;
+    }
+    public boolean visible;
+    public boolean active = false;
+    public Cursor hitbox = new Cursor();
+    public ae texture = Assets.INSTANCE.table.region;
+
+}

@@ -1,0 +1,92 @@
+package com.beltenix.nzfour.model;
+
+import com.beltenix.nzfour.util.CardUtils;
+import java.util.ArrayList;
+
+/**
+ * Collects played cards, keeping the point total, the first card's colour and the winning card
+ * with its team.
+ */
+public final class Hand {
+    public Hand(String teamName) {
+        this.teamName = teamName;
+        best = null;
+        bestOwner = null;
+    }
+
+    public int total;
+    public ArrayList cards = new ArrayList();
+    public String leaderName = null;
+    public Card best;
+    public Team bestOwner;
+    private String label;
+    public String teamName;
+
+    /**
+     * Returns a new list, empty when no cards are held, of cards matching both colour and
+     * description.
+     */
+    public final ArrayList cardsOf(String colour, String description) {
+        ArrayList list = new ArrayList();
+        if (cards.size() > 0) {
+            ArrayList<Card> cardsColour = (ArrayList<Card>) CardUtils.ofColour(colour, cards);
+            for (Card card : cardsColour) {
+                if (card.description.equals(description)) {
+                    list.add(card);
+                }
+            }
+        }
+        return list;
+    }
+
+    public final void addCard(Card card, Team player) {
+        // The first card sets the leading colour and starts as the best card.
+        if (cards.size() == 0) {
+            leaderName = card.colour;
+            best = card;
+            bestOwner = player;
+        }
+        cards.add(card);
+        total += card.value;
+        if (best != null) {
+            Card best = card;
+            if (card == null) {
+                best = this.best;
+            } else if (this.best == null && card == null) {
+                // pass
+            } else if (this.best.colour.equals(card.colour)) {
+                if (this.best.value > card.value)
+                    best = this.best;
+                else if (this.best.value == card.value && this.best.shape.equals("a"))
+                    best = this.best;
+            } else if (this.best.colour.equals(teamName)) {
+                best = this.best;
+            } else if (card.colour.equals(teamName)) {
+                // pass
+            } else if (this.best.colour.equals(leaderName)) {
+                best = this.best;
+            } else if (card.colour.equals(leaderName)) {
+                // pass
+            } else if (this.best.value > card.value)
+                best = this.best;
+
+            // Owner and best change only when a different card now wins.
+            if (best != null && this.best != null && !best.equals(this.best)) {
+                bestOwner = player;
+                this.best = best;
+            }
+        }
+        // The sixth card fixes the label to the winning team's name.
+        if (cards.size() == 6) {
+            label = bestOwner.teamName;
+        }
+    }
+
+    public final boolean isFull() {
+        return cards.size() == 6;
+    }
+
+    public final String getOwnerName() {
+        return bestOwner == null ? "N/A" : bestOwner.teamName;
+    }
+}

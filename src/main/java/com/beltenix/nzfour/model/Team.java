@@ -1,0 +1,171 @@
+package com.beltenix.nzfour.model;
+
+import com.badlogic.gdx.Gdx;
+import com.badlogic.gdx.graphics.g2d.TextureRegion;
+import com.badlogic.gdx.math.Vector2;
+import com.beltenix.nzfour.assets.Assets;
+import com.beltenix.nzfour.util.CardUtils;
+import com.beltenix.nzfour.util.Constants;
+import com.beltenix.nzfour.util.Rng;
+
+import java.util.ArrayList;
+import java.util.Iterator;
+
+/**
+ * One seat at the table, holding its hand, bid flags, icon and role.
+ */
+public final class Team extends Element {
+    public ArrayList hand;
+    public String teamName;
+    public boolean finished;
+    public boolean passing;
+    public int nextBid;
+    public int stacks;
+    public boolean highlighted;
+    public int castRank;
+    public Vector2 position2;
+    public Vector2 lastPosition;
+    public int arrowStyle;
+    public boolean forced;
+    public TextureRegion icon;
+    public int role;
+    ArrayList unusedNames;
+    
+    /**
+     * Sums card values. A null or empty list gives 0, and elements must be Cards.
+     */
+    public static int totalValue(final ArrayList list) {
+        int n = 0;
+        if (list != null) {
+            if (list.size() != 0) {
+                final Iterator<Card> iterator = list.iterator();
+                int n2 = 0;
+                while (true) {
+                    n = n2;
+                    if (!iterator.hasNext()) {
+                        break;
+                    }
+                    n2 += iterator.next().value;
+                }
+            }
+        }
+        return n;
+    }
+    
+    /**
+     * Picks, through CardUtils, from the trumps in list higher than card.
+     */
+    public static Card pickTopTrump(final Card card, final ArrayList list) {
+        new ArrayList();
+        final ArrayList higherTrumps = CardUtils.trumpsHigherThan(card, list);
+        Gdx.app.c("Trump Cards higher than opponent card", String.valueOf(higherTrumps.size()));
+        return CardUtils.pickCard(higherTrumps);
+    }
+    
+    /**
+     * Returns whichever list has the larger total. A tie, or a null first list, gives list2.
+     */
+    public static ArrayList higherHand(ArrayList list, final ArrayList list2) {
+        if (list != null && totalValue(list) > totalValue(list2)) {
+            list = list;
+        }
+        else {
+            list = list2;
+        }
+        return list;
+    }
+    
+    public Team(final String s) {
+        this.hand = new ArrayList();
+        this.unusedNames = new ArrayList();
+        this.setup(s);
+    }
+    
+    private void setup(final String teamName) {
+        this.size.set(10.0f, 10.0f);
+        this.bounds.set(0.0f, 0.0f, this.size.x, this.size.y);
+        this.teamName = teamName;
+        // Only exactly "BLUE TEAM" gets the blue icon; any other name gets red.
+        this.icon = (teamName.equals("BLUE TEAM") ? Assets.INSTANCE.bluePlayer.region : Assets.INSTANCE.redPlayer.region);
+        this.position2 = new Vector2();
+        this.lastPosition = new Vector2();
+        // Role starts as DEFENDER, so the renderer draws this icon until the role changes.
+        this.castRank = CellSize.DEFAULT;
+        this.arrowStyle = Direction.ASCENDING;
+        this.stacks = 0;
+        this.role = PlayerRole.DEFENDER;
+        this.finished = false;
+        this.passing = false;
+        this.highlighted = false;
+        this.nextBid = 0;
+        this.forced = false;
+        // unusedNames starts as every colour until chooseNextName replaces it.
+        final String[] colours = Constants.colours;
+        for (int length = colours.length, i = 0; i < length; ++i) {
+            this.unusedNames.add(colours[i]);
+        }
+    }
+    
+    /**
+     * Only exactly "RED TEAM" maps to "BLUE TEAM"; every other name maps to "RED TEAM".
+     */
+    public final String opposingTeam() {
+        return this.teamName.equals("RED TEAM") ? "BLUE TEAM" : "RED TEAM";
+    }
+    
+    /**
+     * An empty hand returns false.
+     */
+    public final boolean holdsColour(final String s) {
+        final Iterator<Card> iterator = this.hand.iterator();
+        while (iterator.hasNext()) {
+            if (iterator.next().colour.equals(s)) {
+                return true;
+            }
+        }
+        return false;
+    }
+    
+    /**
+     * passing and forced are always set together here.
+     */
+    public final void setPassing(final boolean passing) {
+        this.passing = passing;
+        this.forced = passing;
+    }
+    
+    /**
+     * Candidates are the colours of cards in list whose value is not 10, duplicates kept. Two
+     * cards of one colour therefore skip the single-candidate shortcut and weigh that colour more
+     * in the random pick. A single candidate is returned without checking list2. Otherwise colours
+     * in list2 are removed, and none left gives an empty string.
+     */
+    public final String chooseNextName(final ArrayList list, final ArrayList list2) {
+        final ArrayList unusedNames = new ArrayList();
+        for (final Card card : (ArrayList<Card>) list) {
+            if (card.value != 10) {
+                unusedNames.add(card.colour);
+            }
+        }
+        this.unusedNames = unusedNames;
+        new ArrayList<Object>();
+        String s;
+        if (this.unusedNames.size() == 1) {
+            s = (String)this.unusedNames.get(0);
+        }
+        else {
+            final ArrayList usedColours = CardUtils.coloursIn(list2);
+            this.unusedNames.removeAll(usedColours);
+            if (this.unusedNames.size() == 1) {
+                s = (String)this.unusedNames.get(0);
+            }
+            else if (this.unusedNames.size() == 0) {
+                s = "";
+            }
+            else {
+                s = (String)this.unusedNames.get(Rng.random.nextInt(this.unusedNames.size()));
+            }
+        }
+        return s;
+    }
+}

@@ -1,0 +1,37 @@
+package com.beltenix.nzfour.screen;
+
+import com.badlogic.gdx.o;
+import com.beltenix.nzfour.assets.Assets;
+
+/**
+ * Screen contract; subclasses hold the owning game so their listeners can start transitions
+ * through it.
+ */
+public abstract class BaseScreen
+{
+    protected com.beltenix.nzfour.assets.BaseScreen game;
+
+    public BaseScreen(com.beltenix.nzfour.assets.BaseScreen game)
+    {
+        this.game = game;
+    }
+
+    public abstract void create();
+
+    public abstract void render(float gameTime);
+
+    public abstract void resize(int width, int height);
+
+    public abstract void show();
+
+    public abstract void dispose();
+
+    public abstract o getStage();
+
+    /**
+     * By default this only triggers an Assets load.
+     */
+    public void showInterstitial() {
+        Assets.INSTANCE.load(new com.badlogic.gdx.a.f());
+    }
+}

@@ -1,0 +1,416 @@
+package com.beltenix.nzfour.screen;
+
+import com.badlogic.gdx.g;
+import com.badlogic.gdx.graphics.m;
+import com.badlogic.gdx.math.e;
+import com.badlogic.gdx.o;
+import com.badlogic.gdx.utils.c.b;
+import com.beltenix.nzfour.assets.Assets;
+import com.beltenix.nzfour.assets.BotController;
+import com.beltenix.nzfour.assets.GameBoardRenderer;
+import com.beltenix.nzfour.assets.GameInputHandler;
+import com.beltenix.nzfour.assets.GameState;
+import com.beltenix.nzfour.assets.MatchPhase;
+import com.beltenix.nzfour.assets.NzFourGame;
+import com.beltenix.nzfour.model.Card;
+import com.beltenix.nzfour.model.CardMode;
+import com.beltenix.nzfour.model.CardState;
+import com.beltenix.nzfour.model.CardStateSwitch;
+import com.beltenix.nzfour.model.Direction;
+import com.beltenix.nzfour.model.Slot;
+import com.beltenix.nzfour.model.Team;
+import com.beltenix.nzfour.transition.ScreenTransition;
+import com.beltenix.nzfour.util.AudioPlayer;
+import com.beltenix.nzfour.util.Constants;
+import com.beltenix.nzfour.util.MatchSession;
+import com.beltenix.nzfour.util.Rng;
+
+import java.util.ArrayList;
+
+/**
+ * Drives the deal, the bot bidding and the play phases each frame, then draws the board. Game
+ * logic stays off until showInterstitial clears paused, but drawing always runs.
+ */
+public final class MatchScreen extends BaseScreen {
+	private b batch = new b(new m());
+	private GameBoardRenderer renderer;
+	private GameInputHandler controller;
+	private boolean paused;
+
+	public MatchScreen(NzFourGame game) {
+		super(game);
+	}
+
+	@Override public void create() {
+		// Logic stays frozen from creation until showInterstitial runs. Render still clears the
+		// screen and draws.
+		this.paused = true;
+	}
+
+	@Override public void render(float delta) {
+		if (!paused) {
+			GameInputHandler controller = this.controller;
+
+			// When this fires, the match pauses and a 0.75 s transition to the menu starts with
+			// the theme music. The rest of this frame's logic still runs.
+			if (g.d.b(4)) {
+				g.a.c("Back key pressed", "");
+				controller.gameScreen.pause();
+				ScreenTransition transition = ScreenTransition.create(0.75f);
+				AudioPlayer.instance.play(Assets.INSTANCE.music.theme);
+				controller.gameScreen.startTransition(new MenuScreen(controller.gameScreen), transition);
+			}
+
+			// Each card takes one animation step per frame, chosen by its state. borderStyle must
+			// be at least 1 and within the switch table, since it is shifted down by one to index
+			// it. States without a case are left untouched.
+			for (Card card : controller.game.pieceDeck.cards) {
+
+				// Case numbers are the entries of the state switch table
+				switch (CardStateSwitch.cases[card.borderStyle - 1]) {
+					case 5: {
+						// Moves toward startPosition. Once the two match, the card is snapped
+						// exactly onto it and lies on the table.
+						card.position.a(card.startPosition, card.weight * delta, e.t);
+						if (card.position.c(card.startPosition)) {
+							card.position.a(card.startPosition);
+							card.borderStyle = CardState.RESTING;
+							card.visibility = CardMode.ON_TABLE;
+						}
+						break;
+					}
+
+					case 7: {
+						// Drawn large while travelling. On arrival, rotation comes back from
+						// opacity, which holds the angle saved at deal time, and the card returns
+						// to small size.
+						card.resizeLarge();
+						card.position.a(card.startPosition, card.weight * delta, e.t);
+						if (card.position.c(card.startPosition)) {
+							card.position.a(card.startPosition);
+							card.visibility = CardMode.NORMAL;
+							card.rotation = card.opacity;
+							card.resizeSmall();
+							card.borderStyle = CardState.RESTING;
+						}
+						break;
+					}
+
+					case 3: {
+						// Same approach as the plain states, but with weight + 2, so these cards
+						// move faster.
+						card.position.a(card.startPosition, (card.weight+2) * delta, e.t);
+						if (card.position.c(card.startPosition)) {
+							card.position.a(card.startPosition);
+							card.borderStyle = CardState.RESTING;
+						}
+						break;
+					}
+
+					case 6: {
+						card.position.a(card.startPosition, card.weight * delta, e.t);
+						if (card.position.c(card.startPosition)) {
+							card.position.a(card.startPosition);
+							card.borderStyle = CardState.RESTING;
+						}
+						break;
+					}
+
+					case 4: {
+						card.position.a(card.startPosition, (card.weight+2) * delta, e.t);
+						if (card.position.c(card.startPosition)) {
+							card.position.a(card.startPosition);
+							card.borderStyle = CardState.RESTING;
+						}
+						break;
+					}
+
+					case 2: {
+						// Bounces between offset and random points within 128 x 80. Each arrival
+						// at offset picks a new point and counts one bounce. After the fourth
+						// bounce stackIndex exceeds 3 and the card settles at offset.
+						card.position.a(card.startPosition, card.weight * delta, e.t);
+						if (card.position.c(card.offset)) {
+							int x = Rng.random.nextInt(128);
+							int y = Rng.random.nextInt(80);
+							card.startPosition.a(x, y);
+							card.stackIndex++;
+						} else if (card.position.c(card.startPosition)) {
+							card.startPosition.a(card.offset);
+						}
+						if (card.stackIndex > 3) {
+							card.borderStyle = CardState.RESTING;
+							card.position.a(card.offset);
+						}
+						break;
+					}
+
+					default:
+						break;
+				}
+			}
+
+			if (controller.game.phase == MatchPhase.DEALING) {
+				// Deal the cards one at a time
+				BotController bot = controller.ui;
+				// 24 cards are dealt in all. A new card only leaves once the previous one is
+				// RESTING, so one card travels at a time.
+				if (bot.table.pendingMove < 24) {
+					if (bot.table.draggedPiece == null || bot.table.draggedPiece.borderStyle == CardState.RESTING) {
+						Card card = bot.table.pieceDeck.draw();
+						bot.table.draggedPiece = card;
+						card.borderStyle = CardState.DEALING;
+						Assets.INSTANCE.sounds.deal.play();
+						// Increment before use, wrapping over the six cells: after cell 5 the next
+						// card goes to cell 0.
+						bot.table.startIndex++;
+						bot.table.startIndex %= 6;
+						Team team = bot.table.cells[bot.table.startIndex];
+						team.hand.add(card);
+						card.startPosition.a(team.position2);
+						card.description = team.teamName;
+					
+						// Ascending cells stack cards vertically, 5 px apart and turned 90
+						// degrees; e.g. the third card sits 10 px below position2.e. Other cells
+						// shift each new card 5 px further left.
+						if (team.arrowStyle == Direction.ASCENDING) {
+							card.startPosition.a(team.position2.d, team.position2.e - team.hand.size() * 5 + 5);
+							card.rotation = 90f;
+						} else {
+							card.startPosition.a(team.position2.d - team.hand.size() * 5, team.position2.e - 1);
+						}
+					
+						// Saves the deal angle so the state 7 return can restore it.
+						card.opacity = card.rotation;					
+						// The current cell's cards are drawn large and spread by 20 px per card
+						// from 60 px left of position2.
+						if (team.equals(bot.table.currentCell)) {
+							card.resizeLarge();
+							card.startPosition.a(team.position2.d-60, team.position2.e - 10);
+							card.startPosition.c(team.hand.size() * 20, 0);
+							card.visibility = CardMode.IN_HAND;
+						}
+						bot.table.pendingMove++;
+					}
+				}
+
+				// This check must follow the deal step. In the frame a card lands, the next one is
+				// already DEALING, so the phase only changes once all 24 are dealt and the last
+				// has rested.
+				boolean b = true;
+				for (Card card : controller.game.pieceDeck.cards) {
+					if (card.borderStyle != CardState.RESTING) {
+						b = false;
+						break;
+					}
+				}
+
+				if (b) {
+					controller.game.phase = MatchPhase.BIDDING;
+				}
+			} else if (controller.game.phase == MatchPhase.BIDDING) {
+				if (controller.game.isRoundOver()) { // Game turn over
+					// Waits one second after the round ends before play starts. elapsed is reset
+					// at each hand-over.
+					controller.elapsed += delta;
+					
+					if (!controller.game.currentCell.equals(controller.game.selectedCell) && controller.elapsed > 1f) {
+						// Pick the lowest-ranked card of the chosen suit
+						GameState state = controller.game;
+						Card best = null;
+						for (Card card : state.selectedCell.hand) {
+							if (card.colour.equals(state.activeTeam) && (best == null || card.rank < best.rank)) {
+								best = card;
+							}
+						}
+						// best ends as the lowest-ranked card whose colour equals activeTeam, the
+						// winning bid's suit.
+						state.setSelectedPiece(best);
+						controller.game.phase = MatchPhase.PLAYING;
+						controller.game.selectedCell.setPassing(true);
+						controller.game.createHoles();
+
+						Card piece = controller.game.selectedPiece;
+						piece.startPosition.a(20, 40);
+						piece.resizeSmall();
+						piece.borderStyle = CardState.TRUMP;
+						Assets.INSTANCE.sounds.select.play();
+						piece.rotation = 0;
+						piece.refresh();
+						piece.visibility = CardMode.NORMAL;
+
+						// The bidding team takes bidScore as its bid, and the other team's score
+						// is reset.
+						if (controller.game.selectedCell.teamName.equals("BLUE TEAM")) {
+							controller.game.blueTeamScore.bid = controller.game.bidScore;
+							controller.game.redTeamScore.reset();
+						} else {
+							controller.game.redTeamScore.bid = controller.game.bidScore;
+							controller.game.blueTeamScore.reset();
+						}
+						controller.elapsed = 0f;
+						controller.game.statusText = controller.game.selectedCell.teamName;
+						controller.game.selectedCell.finished = true;
+					} else if (controller.game.currentCell.finished && controller.elapsed > 1f) {
+						// Select active card
+						controller.game.selectedCell.setPassing(true);
+						controller.game.createHoles();
+
+						controller.game.phase = MatchPhase.PLAYING;
+						// Unlike the branch above, this reuses the piece already selected instead
+						// of picking one.
+						Card piece = controller.game.selectedPiece;
+						piece.startPosition.a(20, 40);
+						piece.borderStyle = CardState.TRUMP;
+						Assets.INSTANCE.sounds.select.play();
+						piece.resizeSmall();
+						piece.rotation = 0;
+						piece.refresh();
+						piece.visibility = CardMode.NORMAL;
+
+						if (controller.game.selectedCell.teamName.equals("BLUE TEAM")) {
+							controller.game.blueTeamScore.bid = controller.game.bidScore;
+							controller.game.redTeamScore.reset();
+						} else {
+							controller.game.redTeamScore.bid = controller.game.bidScore;
+							controller.game.blueTeamScore.reset();
+						}
+						controller.elapsed = 0f;
+						controller.game.statusText = controller.game.selectedCell.teamName;
+						controller.game.selectedCell.finished = true;
+					}
+				} else {
+					// Choose next hand
+					BotController bot = controller.ui;
+					// Bots bid after a random pause of 1 to 2 seconds, re-rolled after each bid.
+					bot.waitBase += delta;
+					if (bot.waitBase > bot.thinkDelay) {
+						bot.waitBase = 0;
+						bot.thinkDelay = (float)1 + Rng.random.nextFloat();
+						final Team team = bot.table.activeCell();
+						if (team.equals(bot.table.currentCell)) {
+							// For the current cell, the dice are switched on only while that cell
+							// has not bid (stacks still 0).
+							if (!bot.table.dice.active && bot.table.currentCell.stacks == 0) {
+								bot.table.dice.active = true;
+							}
+						} else {
+							final ArrayList<Card> s = new ArrayList<>();
+							final ArrayList<Card> h = new ArrayList<>();
+							final ArrayList<Card> c = new ArrayList<>();
+							final ArrayList<Card> d = new ArrayList<>();
+							final ArrayList<Card> t = new ArrayList<>();
+							// Cards are grouped by suit letter, and other letters are ignored. t
+							// starts empty, so higherHand chooses among the four groups.
+							for (Card card : team.hand) {
+								String pieceType = card.colour;
+								if (pieceType.equals("s")) {
+									s.add(card);
+								} else if (pieceType.equals("c")) {
+									c.add(card);
+								} else if (pieceType.equals("d")) {
+									d.add(card);
+								} else if (pieceType.equals("h")) {
+									h.add(card);
+								}
+							}
+							final ArrayList<Card> at = Team.higherHand(Team.higherHand(Team.higherHand(Team.higherHand(t, s), h), c), d);
+							int total = Team.totalValue(at);
+							String run;
+							// The tiers index bidValues 0-3, 3-6, 7-10 and 11-14. The array needs
+							// at least 15 entries, each an integer string.
+							if (total < 15) {
+								run = Constants.bidValues[Rng.random.nextInt(4)];
+							} else if (total == 15 && at.size() == 2 || at.size() == 3 && total >= 9) {
+								run = Constants.bidValues[Rng.random.nextInt(4)+3];
+							} else if (total >= 15 && at.size() >= 3) {
+								run = Constants.bidValues[Rng.random.nextInt(4)+7];
+							} else if (total >= 18 || total >= 15 && at.size() == 4) {
+								run = Constants.bidValues[Rng.random.nextInt(4)+11];
+							} else {
+								run = "";
+							}
+							// at must hold a card, because its first card's suit becomes the bid's
+							// suit.
+							run = at.get(0).colour + "," + run;
+							team.stacks = Integer.valueOf(run.split(",")[1]);
+							// A bid not above the current high bid is stored as 1 and changes
+							// nothing else.
+							if (team.stacks <= bot.table.bidScore) {
+								team.stacks = 1;
+							} else {
+								GameState table = bot.table;
+								String selected = run.split(",")[0];
+								int v = Integer.parseInt(run.split(",")[1]);
+								if (v > table.bidScore) {
+									table.bidScore = v;
+									table.activeTeam = selected;
+									table.selectedCell = team;
+									table.currentTeam = table.selectedCell.teamName;
+									table.nextTeam = table.currentTeam.equals("RED TEAM") ? "BLUE TEAM" : "RED TEAM";
+								}
+							}
+							bot.table.advanceTurn();
+							// The computed bid is shown even when it did not raise the high bid.
+							bot.table.dice.showBid(Integer.valueOf(run.split(",")[1]));
+						}
+					}
+				}
+			} else if (controller.game.phase == MatchPhase.PLAYING) {
+				controller.ui.update(delta);
+				// Runs once, since setting FINISHED stops this branch on later frames.
+				if (controller.game.holesFinished() && controller.game.allPiecesPlaced()) {
+					controller.game.holeIndex = controller.game.holeCount;
+					controller.game.decideWinner();
+					Slot arrowControls = controller.game.arrowControls;
+					GameState game = controller.game;
+					String statusText = game.statusText;
+					arrowControls.selected = game.over;
+					arrowControls.icon = game.statusText.equals("BLUE TEAM") ? Assets.INSTANCE.bluePlayer.icon : Assets.INSTANCE.redPlayer.icon;
+					arrowControls.index = controller.game.bidScore;
+					arrowControls.value = controller.game.scoreOf(statusText);
+					controller.game.arrowControls.locked = true;
+					// The win sound plays for RED with over set or for BLUE without it. Any other
+					// case plays the lose sound.
+					if (controller.game.statusText.equals("RED TEAM") && controller.game.over || controller.game.statusText.equals("BLUE TEAM") && !controller.game.over) {
+						Assets.INSTANCE.sounds.win.play();
+					} else {
+						Assets.INSTANCE.sounds.lose.play();
+					}
+					controller.game.phase = MatchPhase.FINISHED;
+				}
+			}
+		}
+		g.g.glClearColor(100/255f, 149/255f, 237/255f, 1);
+		g.g.glClear(16384); // colour buffer bit
+		// Drawn every frame, including while logic is paused.
+		this.renderer.render();
+	}
+
+	@Override public void resize(int width, int height) {
+	}
+
+	@Override public void show() {
+		MatchSession.instance.begin();
+		this.controller = new GameInputHandler(game, batch);
+		// show must run before the first render, which uses the controller and renderer built
+		// here.
+		this.renderer = new GameBoardRenderer(controller, batch);
+		g.d.b(true);
+	}
+
+	@Override public void dispose() {
+		this.renderer.dispose();
+		// Undoes the call made in show.
+		g.d.b(false);
+	}
+
+	@Override public o getStage() {
+		return this.controller;
+	}
+
+	@Override public void showInterstitial() {
+		super.showInterstitial();
+		this.paused = false;
+	}
+}
