@@ -1,12 +1,13 @@
 package com.beltenix.nzfour;
 
+import com.badlogic.gdx.Application;
 import com.badlogic.gdx.Gdx;
 import com.badlogic.gdx.assets.AssetManager;
 import com.beltenix.nzfour.assets.Assets;
 import com.beltenix.nzfour.assets.TransitionGame;
 import com.beltenix.nzfour.screen.IntroScreen;
-import com.beltenix.nzfour.transition.TimedTransition;
-import com.beltenix.nzfour.util.GameContext;
+import com.beltenix.nzfour.transition.ScreenTransition;
+import com.beltenix.nzfour.util.LinkOpener;
 import com.beltenix.nzfour.util.GameSettings;
 
 /* 
@@ -14,23 +15,23 @@ import com.beltenix.nzfour.util.GameSettings;
  */
 public final class GameScreen extends TransitionGame {
 	
-	public GameContext game;
+	public LinkOpener game;
 
 	/**
 	 * The context is stored as given; create() itself does not read it.
 	 */
-	public GameScreen(GameContext game) {
+	public GameScreen(LinkOpener game) {
 		this.game = game;
 	}
 
 	@Override
 	public final void create() {
-		Gdx.app.c();
+		Gdx.app.setLogLevel(Application.LOG_DEBUG);
 		// Assets and settings load before IntroScreen is built, so every asset field is already
 		// set when it starts.
 		Assets.INSTANCE.load(new AssetManager());
 		GameSettings.INSTANCE.load();
-        TimedTransition transition = TimedTransition.create(1f);
+        ScreenTransition transition = ScreenTransition.create(1f);
 		startTransition(new IntroScreen(this), transition);
 	}
 }

@@ -70,23 +70,23 @@ public class Assets implements AssetErrorListener, Disposable {
 		// Failures are routed to error(), which logs them under TAG.
 		loader.setErrorListener(this);
 
-		loader.b("images/ninezerofour-play.pack", TextureAtlas.class);
-		loader.b("music/bgm.mp3", Music.class);
-		loader.b("sounds/cardshuffle.wav", Sound.class);
-		loader.b("sounds/carddeal.wav", Sound.class);
-		loader.b("sounds/carddrop.wav", Sound.class);
-		loader.b("sounds/cardflip.wav", Sound.class);
-		loader.b("sounds/roundcomplete.wav", Sound.class);
-		loader.b("sounds/cardreveal.wav", Sound.class);
-		loader.b("sounds/ouch.wav", Sound.class);
-		loader.b("sounds/smallwin.wav", Sound.class);
-		loader.b("sounds/click.wav", Sound.class);
-		loader.a();
+		loader.load("images/ninezerofour-play.pack", TextureAtlas.class);
+		loader.load("music/bgm.mp3", Music.class);
+		loader.load("sounds/cardshuffle.wav", Sound.class);
+		loader.load("sounds/carddeal.wav", Sound.class);
+		loader.load("sounds/carddrop.wav", Sound.class);
+		loader.load("sounds/cardflip.wav", Sound.class);
+		loader.load("sounds/roundcomplete.wav", Sound.class);
+		loader.load("sounds/cardreveal.wav", Sound.class);
+		loader.load("sounds/ouch.wav", Sound.class);
+		loader.load("sounds/smallwin.wav", Sound.class);
+		loader.load("sounds/click.wav", Sound.class);
+		loader.finishLoading();
 		
-		TextureAtlas pack = loader.a("images/ninezerofour-play.pack");
+		TextureAtlas pack = loader.get("images/ninezerofour-play.pack");
 		// The skin uses its own home atlas, which is created directly rather than through the
 		// loader.
-		skin = new Skin(Gdx.files.b("images/ninezerofour-home.json"), new TextureAtlas("images/ninezerofour-home.pack"));
+		skin = new Skin(Gdx.files.internal("images/ninezerofour-home.json"), new TextureAtlas("images/ninezerofour-home.pack"));
 		
 		// Each card is stored under its own cardKey, and its atlas name is "card_" plus that key.
 		// Hashtable rejects a null key or value.
@@ -114,7 +114,7 @@ public class Assets implements AssetErrorListener, Disposable {
 		
 		// Linear filtering covers every page of the play pack, so it also affects the card and
 		// button entries built above.
-		for (Texture texture : pack.textures) {
+		for (Texture texture : pack.getTextures()) {
             texture.setFilter(TextureFilter.Linear, TextureFilter.Linear);
         }
 		table = new TableImage(this, pack);
@@ -145,7 +145,7 @@ public class Assets implements AssetErrorListener, Disposable {
 
 	@Override
 	public final void error(AssetDescriptor asset, Throwable error) {
-		Gdx.app.b(TAG, "Couldnt load asset: " + asset.fileName, error);
+		Gdx.app.error(TAG, "Couldnt load asset: " + asset.fileName, error);
 	}
 
 		/**

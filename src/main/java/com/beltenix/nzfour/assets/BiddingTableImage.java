@@ -1,17 +1,17 @@
 package com.beltenix.nzfour.assets;
 
 import com.badlogic.gdx.graphics.g2d.TextureAtlas;
-import com.badlogic.gdx.graphics.g2d.z;
+import com.badlogic.gdx.graphics.g2d.TextureAtlas.AtlasRegion;
 
 /**
  * Built from the given atlas using the fixed name "biddingtable".
  */
 public final class BiddingTableImage {
 	final Assets owner;
-	public final z region;
+	public final AtlasRegion region;
 
 	public BiddingTableImage (Assets owner, TextureAtlas atlas) {
 		this.owner = owner;
-		this.region = atlas.a("biddingtable");
+		this.region = atlas.findRegion("biddingtable");
 	}
 }

@@ -21,7 +21,7 @@ public final class BotController {
     public TimerState timer = new TimerState();
     boolean readyToDecide = true;
     public float waitBase;
-    private float elapsed;
+    float elapsed;
     public float thinkDelay;
 
     public BotController(GameState tableRef) {
@@ -45,31 +45,31 @@ public final class BotController {
             Team currentPlayer = this.table.cells[this.table.playerIndex];
             if (this.table.cells[this.table.playerIndex].hand.size() == 1) {
                 this.thinkDelay = 1.0f;
-                com.badlogic.gdx.g.a.c("Wait", "1");
-            } else if (this.table.getCurrentHand() == null) {
+                com.badlogic.gdx.Gdx.app.log("Wait", "1");
+            } else if (this.table.currentHole() == null) {
                 this.thinkDelay = 1.0f;
-                com.badlogic.gdx.g.a.c("Wait", "2");
-            } else if (this.table.getCurrentHand().isComplete()) {
+                com.badlogic.gdx.Gdx.app.log("Wait", "2");
+            } else if (this.table.currentHole().isFull()) {
                 this.thinkDelay = 1.0f;
-                com.badlogic.gdx.g.a.c("Wait", "3");
-            } else if (this.table.getCurrentHand().cards.size() == 0) {
+                com.badlogic.gdx.Gdx.app.log("Wait", "3");
+            } else if (this.table.currentHole().cards.size() == 0) {
                 this.thinkDelay = 1.0f;
-                com.badlogic.gdx.g.a.c("Wait", "4");
-            } else if (this.table.getCurrentHand().cards.size() <= 0 || !currentPlayer.holdsColour(this.table.getCurrentHand().leaderName)) {
-                com.badlogic.gdx.g.a.c("Wait", "6");
+                com.badlogic.gdx.Gdx.app.log("Wait", "4");
+            } else if (this.table.currentHole().cards.size() <= 0 || !currentPlayer.holdsColour(this.table.currentHole().leaderName)) {
+                com.badlogic.gdx.Gdx.app.log("Wait", "6");
                 this.thinkDelay = 1.0f + (Rng.random.nextFloat() * 2.0F);
             } else {
                 this.thinkDelay = 1.0f;
-                com.badlogic.gdx.g.a.c("Wait", "5");
+                com.badlogic.gdx.Gdx.app.log("Wait", "5");
             }
         }
         if (this.elapsed > this.thinkDelay) {
             this.elapsed = 0.0f;
-            Hand currentHand = this.table.getCurrentHand();
+            Hand currentHand = this.table.currentHole();
             if (currentHand == null) {
                 // With no current hand the bot starts one, whoever's turn it is.
-                this.table.startNextHand();
-            } else if (currentHand.isComplete() && this.table.isRunning()) {
+                this.table.nextHole();
+            } else if (currentHand.isFull() && !this.table.holesFinished()) {
                 // Keeps one thinkDelay, 1, between timer passes.
                 this.thinkDelay = 1.0f;
                 Card bestCard = this.table.selectedPiece;
@@ -85,18 +85,18 @@ public final class BotController {
                     timerState.startTime = System.nanoTime() / 1000000L;
                     timerState.phase = TimerPhase.RUNNING;
                     Card winningCard = currentHand.best;
-                    winningCard.size.a(15.0F, 19.0F);
-                    winningCard.startPosition.a(currentHand.bestOwner.position2);
-                    winningCard.position.b(1.0F, 1.0F);
-                    // The hit path runs only while pendingCapture is true and hasMoved is false,
+                    winningCard.size.set(15.0F, 19.0F);
+                    winningCard.startPosition.set(currentHand.bestOwner.position2);
+                    winningCard.position.sub(1.0F, 1.0F);
+                    // The hit path runs only while capturePending is true and hasMoved is false,
                     // and the scoring pass below sets hasMoved to true. Setting forced on every
                     // team is what the decision tree reads as the trump suit being known.
-                    if (!this.table.pendingCapture || this.table.hasMoved) {
-                        MainGame.instance.sounds.missSound.play();
+                    if (!this.table.capturePending || this.table.hasMoved) {
+                        Assets.INSTANCE.sounds.roundComplete.play();
                     } else {
                         bestCard.startPosition = this.table.selectedPosition;
-                        bestCard.visibility = CardMode.ANIMATE;
-                        MainGame.instance.sounds.hitSound.play();
+                        bestCard.visibility = CardMode.SHOWN;
+                        Assets.INSTANCE.sounds.cardReveal.play();
                         for (Team place : this.table.cells) {
                             place.forced = true;
                         }
@@ -112,12 +112,12 @@ public final class BotController {
                     if (this.timer.phase == TimerPhase.FINISHED) {
                         // The selected piece is flipped and revealed only when the current cell is
                         // finished; otherwise it is marked RETURNED.
-                        if (this.table.pendingCapture && !this.table.hasMoved) {
+                        if (this.table.capturePending && !this.table.hasMoved) {
                             if (this.table.currentCell.finished) {
                                 bestCard.flip();
-                                bestCard.state = CardState.REVEALED;
+                                bestCard.borderStyle = CardState.REVEALED;
                             } else {
-                                bestCard.state = CardState.RETURNED;
+                                bestCard.borderStyle = CardState.RETURNED;
                             }
                         }
                         this.timer.phase = TimerPhase.IDLE;
@@ -125,53 +125,53 @@ public final class BotController {
                     TimerState timerState = this.timer;
                     timerState.phase = TimerPhase.IDLE;
                     timerState.duration = 0L;
-                    // Points go to the team whose name getLeadingTeam returns; any other name adds
+                    // Points go to the team whose name getOwnerName returns; any other name adds
                     // nothing to either score.
-                    if (currentHand.getLeadingTeam().equals("BLUE TEAM")) {
-                        this.table.blueTeamScore.add(currentHand.points);
-                    } else if (currentHand.getLeadingTeam().equals("RED TEAM")) {
-                        this.table.redTeamScore.add(currentHand.points);
+                    if (currentHand.getOwnerName().equals("BLUE TEAM")) {
+                        this.table.blueTeamScore.addPoints(currentHand.total);
+                    } else if (currentHand.getOwnerName().equals("RED TEAM")) {
+                        this.table.redTeamScore.addPoints(currentHand.total);
                     }
                     // Every card of the finished hand is sent toward the winning owner's pile.
                     for (Card card : (ArrayList<Card>) currentHand.cards) {
-                        card.startPosition.a(currentHand.bestOwner.pilePosition);
-                        card.state = CardState.COLLECTED;
+                        card.startPosition.set(currentHand.bestOwner.position);
+                        card.borderStyle = CardState.COLLECTED;
                     }
                     // Runs together with the hit above, once the timer is over. Setting hasMoved
                     // here stops both from repeating. The side piece takes the activeTeam colour
-                    // and the matching face texture from suitAssets.
-                    if (this.table.pendingCapture && !this.table.hasMoved) {
+                    // and the matching face texture from cardImages.
+                    if (this.table.capturePending && !this.table.hasMoved) {
                         this.table.hasMoved = true;
                         Card sidePiece = this.table.sidePiece;
                         String colour = sidePiece.colour = this.table.activeTeam;
-                        sidePiece.faceTexture = ((SuitAsset) MainGame.instance.suitAssets.get(colour)).region;
-                        this.table.sidePiece.visibility = CardMode.ANIMATE;
+                        sidePiece.faceTexture = ((CardImage) Assets.INSTANCE.cardImages.get(colour)).region;
+                        this.table.sidePiece.visibility = CardMode.SHOWN;
                     }
                     // The owner of the winning card leads the next hand
                     GameState state = this.table;
-                    // Done before startNextHand so the next hand begins with the winner at
+                    // Done before nextHole so the next hand begins with the winner at
                     // playerIndex.
-                    Hand finishedHand = state.getCurrentHand();
+                    Hand finishedHand = state.currentHole();
                     if (finishedHand != null) {
                         Team winner = finishedHand.bestOwner;
-                        // If no cell among the first playerCount matches the winner, playerIndex
+                        // If no cell among the first cellCount matches the winner, playerIndex
                         // keeps its value.
-                        for (int i = 0; i < state.playerCount; i++) {
+                        for (int i = 0; i < state.cellCount; i++) {
                             if (winner.equals(state.cells[i])) {
                                 state.playerIndex = i;
                                 break;
                             }
                         }
                     }
-                    this.table.startNextHand();
+                    this.table.nextHole();
                 }
-            } else if (this.table.cells[this.table.playerIndex].equals(this.table.currentCell) || !this.table.isRunning()) {
+            } else if (this.table.cells[this.table.playerIndex].equals(this.table.currentCell) || this.table.holesFinished()) {
                 this.readyToDecide = true;
                 return;
             } else {
                 Team currentPlayer = this.table.cells[this.table.playerIndex];
 
-                Hand currentRound = this.table.getCurrentHand();
+                Hand currentRound = this.table.currentHole();
                 Card cardTosend;
                 if (currentPlayer.hand.size() == 0) {
                     cardTosend = null;
@@ -181,7 +181,7 @@ public final class BotController {
                     } else if (currentPlayer.hand.size() == 0) {
                         cardTosend = null;
                     } else if (currentPlayer.hand.size() == 1) {
-                        com.badlogic.gdx.g.a.c("I have only one card. I am dropping it", "");
+                        com.badlogic.gdx.Gdx.app.log("I have only one card. I am dropping it", "");
                         cardTosend = (Card) currentPlayer.hand.get(0);
                     } else {
                         int flippedCardRemoved = 0;
@@ -191,10 +191,10 @@ public final class BotController {
                         if (currentPlayer.finished && !this.table.hasMoved) {
                             currentPlayer.hand.remove(this.table.selectedPiece);
                             flippedCardRemoved = 1;
-                            com.badlogic.gdx.g.a.c("Flipped card removed from hand temporarily", "");
+                            com.badlogic.gdx.Gdx.app.log("Flipped card removed from hand temporarily", "");
                         }
                         if (flippedCardRemoved != 0 && currentPlayer.hand.size() == 1) {
-                            com.badlogic.gdx.g.a.c("I have only one non-flipped card. I am dropping it", "");
+                            com.badlogic.gdx.Gdx.app.log("I have only one non-flipped card. I am dropping it", "");
                             cardTosend = (Card) currentPlayer.hand.get(0);
                             currentPlayer.hand.add(this.table.selectedPiece);
                         } else {
@@ -206,7 +206,7 @@ public final class BotController {
                                 openSuit = currentRound.leaderName;
                             }
                             // activeTeam is read as the trump suit throughout. It is also the
-                            // colour that sets pendingCapture when played off a different lead.
+                            // colour that sets capturePending when played off a different lead.
                             String trumpSuit = this.table.activeTeam;
                             // Decision tree
                             ArrayList<Card> trumpSuitCards = CardUtils.filterSuit(trumpSuit, currentPlayer.hand);
@@ -248,17 +248,17 @@ public final class BotController {
                             String topCardSuite = openSuitOfTopCards.size() > 0 ? CardUtils.highestCard(openSuitOfTopCards).description : "";
                             boolean topCardOpenSuite = currentPlayer.teamName.equals(topCardSuite);
                             if (itemFoundInCard) {
-                                com.badlogic.gdx.g.a.c("Already few cards are available on Table", "");
+                                com.badlogic.gdx.Gdx.app.log("Already few cards are available on Table", "");
                                 if (roundSuitAvailable) {
-                                    com.badlogic.gdx.g.a.c("I have open suit cards", "");
+                                    com.badlogic.gdx.Gdx.app.log("I have open suit cards", "");
                                     if (openSuitCards.size() == 1) {
-                                        com.badlogic.gdx.g.a.c("I have only one open suit card and I have dropped it", "");
+                                        com.badlogic.gdx.Gdx.app.log("I have only one open suit card and I have dropped it", "");
                                         cardTosend = (Card) openSuitCards.get(0);
                                     } else {
-                                        com.badlogic.gdx.g.a.c("I have many open suit cards", "");
+                                        com.badlogic.gdx.Gdx.app.log("I have many open suit cards", "");
 
                                         if (currentPlayer.forced) {
-                                            com.badlogic.gdx.g.a.c("I know trumpSuit", "");
+                                            com.badlogic.gdx.Gdx.app.log("I know trumpSuit", "");
                                             boolean trumpCardDropped = false;
                                             // Looks for a table card whose colour equals
                                             // currentRound.teamName, and only when the lead is of
@@ -284,25 +284,25 @@ public final class BotController {
                                             }
 
                                             // Both outcomes choose the same way: the highest
-                                            // open-suit card when getLeadingTeam names this
+                                            // open-suit card when getOwnerName names this
                                             // player's team, the lowest otherwise.
                                             // trumpCardDropped changes only the message.
                                             if (trumpCardDropped) {
-                                                com.badlogic.gdx.g.a.c("I understand that there is a hit in Table", "");
-                                                if (currentRound.getLeadingTeam().equals(currentPlayer.teamName)) {
-                                                    com.badlogic.gdx.g.a.c("Hit Favours my team and  I have decided to drop a high rank card from my open suit cards", "");
+                                                com.badlogic.gdx.Gdx.app.log("I understand that there is a hit in Table", "");
+                                                if (currentRound.getOwnerName().equals(currentPlayer.teamName)) {
+                                                    com.badlogic.gdx.Gdx.app.log("Hit Favours my team and  I have decided to drop a high rank card from my open suit cards", "");
                                                     cardTosend = CardUtils.highestCard(openSuitCards);
                                                 } else {
-                                                    com.badlogic.gdx.g.a.c("Hit Favours opponent team and I have decided to drop a low rank card from my open suit cards", "");
+                                                    com.badlogic.gdx.Gdx.app.log("Hit Favours opponent team and I have decided to drop a low rank card from my open suit cards", "");
                                                     cardTosend = CardUtils.lowestCard(openSuitCards);
                                                 }
                                             } else {
-                                                com.badlogic.gdx.g.a.c("I understand that there is no hit in Table", "");
-                                                if (currentRound.getLeadingTeam().equals(currentPlayer.teamName)) {
-                                                    com.badlogic.gdx.g.a.c("Round Favours my team and  I have decided to drop a high rank card from my open suit cards", "");
+                                                com.badlogic.gdx.Gdx.app.log("I understand that there is no hit in Table", "");
+                                                if (currentRound.getOwnerName().equals(currentPlayer.teamName)) {
+                                                    com.badlogic.gdx.Gdx.app.log("Round Favours my team and  I have decided to drop a high rank card from my open suit cards", "");
                                                     cardTosend = CardUtils.highestCard(openSuitCards);
                                                 } else {
-                                                    com.badlogic.gdx.g.a.c("Round Favours opponent team and I have decided to drop a low rank card from my open suit cards", "");
+                                                    com.badlogic.gdx.Gdx.app.log("Round Favours opponent team and I have decided to drop a low rank card from my open suit cards", "");
                                                     cardTosend = CardUtils.lowestCard(openSuitCards);
                                                 }
                                             }
@@ -310,9 +310,9 @@ public final class BotController {
                                             // Without a known trump the suit is guessed from the
                                             // hand and capturedPieces. Every branch here still
                                             // plays the highest open-suit card.
-                                            com.badlogic.gdx.g.a.c("I don't know Trump Suit", "");
-                                            String guessTrumpSuite = currentPlayer.guessTrumpSuit(currentPlayer.hand, this.table.capturedPieces);
-                                            ArrayList<Card> opponentGuessedCards = currentRound.cardsOfSuitPlayedBy(guessTrumpSuite, currentPlayer.getOpponents());
+                                            com.badlogic.gdx.Gdx.app.log("I don't know Trump Suit", "");
+                                            String guessTrumpSuite = currentPlayer.chooseNextName(currentPlayer.hand, this.table.capturedPieces);
+                                            ArrayList<Card> opponentGuessedCards = currentRound.cardsOf(guessTrumpSuite, currentPlayer.opposingTeam());
                                             Card myTrumpCardHighRank = CardUtils.highestCard(CardUtils.filterSuit(guessTrumpSuite, currentPlayer.hand));
                                             Card highTrumpCard = CardUtils.highestCard(CardUtils.filterSuit(guessTrumpSuite, currentRound.cards));
 
@@ -322,67 +322,67 @@ public final class BotController {
                                             if (maxCard != null && myTrumpCardHighRank != null) {
                                                 canTop = maxCard.equals(myTrumpCardHighRank);
                                             }
-                                            com.badlogic.gdx.g.a.c("I have guessed Trump Suit as ", guessTrumpSuite);
+                                            com.badlogic.gdx.Gdx.app.log("I have guessed Trump Suit as ", guessTrumpSuite);
                                             if (opponentGuessedCards.size() > 0 && highTrumpCard.equals(opponentHighCard)) {
-                                                com.badlogic.gdx.g.a.c("Opponent team has dropped my guessed trump suit and they are top ", "");
+                                                com.badlogic.gdx.Gdx.app.log("Opponent team has dropped my guessed trump suit and they are top ", "");
                                                 if (guessTrumpSuite.equals(openSuit) && canTop) {
-                                                    com.badlogic.gdx.g.a.c("open suit=trump suit and I can top ", "");
-                                                    com.badlogic.gdx.g.a.c("I have decided to drop a high rank card from my open suit cards ", String.valueOf(openSuitCards.size()));
+                                                    com.badlogic.gdx.Gdx.app.log("open suit=trump suit and I can top ", "");
+                                                    com.badlogic.gdx.Gdx.app.log("I have decided to drop a high rank card from my open suit cards ", String.valueOf(openSuitCards.size()));
                                                     cardTosend = CardUtils.highestCard(openSuitCards);
                                                 } else {
-                                                    com.badlogic.gdx.g.a.c("I have decided to drop a high rank card from my open suit cards ", String.valueOf(openSuitCards.size()));
+                                                    com.badlogic.gdx.Gdx.app.log("I have decided to drop a high rank card from my open suit cards ", String.valueOf(openSuitCards.size()));
                                                     cardTosend = CardUtils.highestCard(openSuitCards);
                                                 }
                                             } else {
-                                                com.badlogic.gdx.g.a.c("I have decided to drop a high rank card from my open suit cards ", String.valueOf(openSuitCards.size()));
+                                                com.badlogic.gdx.Gdx.app.log("I have decided to drop a high rank card from my open suit cards ", String.valueOf(openSuitCards.size()));
                                                 cardTosend = CardUtils.highestCard(openSuitCards);
                                             }
                                         }
                                     }
                                 } else {
-                                    com.badlogic.gdx.g.a.c("I dont have open suit cards", "");
+                                    com.badlogic.gdx.Gdx.app.log("I dont have open suit cards", "");
                                     boolean topCardByMyTeam = currentRound.best.description.equals(currentPlayer.teamName);
                                     if (currentPlayer.forced) { //Trump suit known
-                                        com.badlogic.gdx.g.a.c("I know trump suit", "");
+                                        com.badlogic.gdx.Gdx.app.log("I know trump suit", "");
                                         // With this team's card on top, trump is kept back. The
                                         // order is a random non-2 card outside trump and open
                                         // suit, then any non-trump card, and the lowest trump only
                                         // when the hand holds nothing else.
                                         if (topCardByMyTeam) {
-                                            com.badlogic.gdx.g.a.c("Top Card by my team", "");
+                                            com.badlogic.gdx.Gdx.app.log("Top Card by my team", "");
                                             if (trumpSuitCardsAvailable) {
-                                                com.badlogic.gdx.g.a.c("I have trump suit cards", "");
+                                                com.badlogic.gdx.Gdx.app.log("I have trump suit cards", "");
                                                 if (otherSuitCardsAvailable) {
-                                                    com.badlogic.gdx.g.a.c("I have non-trump suit cards and trump suit cards and I will not waste my trump cards", "");
+                                                    com.badlogic.gdx.Gdx.app.log("I have non-trump suit cards and trump suit cards and I will not waste my trump cards", "");
                                                     if (twoOpenOtherSuitCardsAvailable) {
-                                                        com.badlogic.gdx.g.a.c("I have non-2 non-trump non-open suit cards and I have decided to drop one", "");
+                                                        com.badlogic.gdx.Gdx.app.log("I have non-2 non-trump non-open suit cards and I have decided to drop one", "");
                                                         cardTosend = CardUtils.randomCard(twoOpenOtherSuitCards);
                                                     } else {
-                                                        com.badlogic.gdx.g.a.c("I have decided to drop a random card from non-trump suit cards", "");
+                                                        com.badlogic.gdx.Gdx.app.log("I have decided to drop a random card from non-trump suit cards", "");
                                                         cardTosend = CardUtils.randomCard(otherSuitCards);
                                                     }
                                                 } else {                //Only trump cards are available, drop a low one to save the high trump cards for hitting
-                                                    com.badlogic.gdx.g.a.c("I have decided to drop a low rank trump suit card", "");
+                                                    com.badlogic.gdx.Gdx.app.log("I have decided to drop a low rank trump suit card", "");
                                                     cardTosend = CardUtils.lowestCard(trumpSuitCards);
                                                 }
                                             } else {
                                                 //There are no trump suit cards
-                                                com.badlogic.gdx.g.a.c("I don't have trump suit cards", "");
+                                                com.badlogic.gdx.Gdx.app.log("I don't have trump suit cards", "");
                                                 // Without trump cards this plays the highest non-2
                                                 // card. A hand of only 2s falls back to a random
                                                 // card.
                                                 if (twoCardsAvailable) {
-                                                    com.badlogic.gdx.g.a.c("I have non-2 cards and I have decided to drop a non-2 high rank card", "");
+                                                    com.badlogic.gdx.Gdx.app.log("I have non-2 cards and I have decided to drop a non-2 high rank card", "");
                                                     cardTosend = CardUtils.highestCard(twoCards);
                                                 } else {
-                                                    com.badlogic.gdx.g.a.c("I have only 2-type cards and I have decided to drop a random 2-type card", "");
+                                                    com.badlogic.gdx.Gdx.app.log("I have only 2-type cards and I have decided to drop a random 2-type card", "");
                                                     cardTosend = CardUtils.randomCard(currentPlayer.hand);
                                                 }
                                             }
                                         } else {
-                                            com.badlogic.gdx.g.a.c("Top Card by opponent team", "");  //Try to hit opponent team
+                                            com.badlogic.gdx.Gdx.app.log("Top Card by opponent team", "");  //Try to hit opponent team
                                             if (trumpSuitCardsAvailable) {
-                                                com.badlogic.gdx.g.a.c("I have trump suit cards", "");
+                                                com.badlogic.gdx.Gdx.app.log("I have trump suit cards", "");
                                                 Card myTrumpCardHighRank = CardUtils.highestCard(trumpSuitCards);
                                                 Card topCard = currentRound.best;
                                                 // Decides which of the two cards wins, given the trump suit and the open suit
@@ -394,67 +394,67 @@ public final class BotController {
                                                     } else if (myTrumpCardHighRank == null && topCard == null) {
                                                         topCard = null;
                                                     } else if (myTrumpCardHighRank.colour.equals(topCard.colour)) {
-                                                        topCard = myTrumpCardHighRank.rank > topCard.rank ? myTrumpCardHighRank
-                                                                : myTrumpCardHighRank.rank == topCard.rank ? myTrumpCardHighRank.variant.equals("a") ? myTrumpCardHighRank : topCard : topCard;
+                                                        topCard = myTrumpCardHighRank.value > topCard.value ? myTrumpCardHighRank
+                                                                : myTrumpCardHighRank.value == topCard.value ? myTrumpCardHighRank.shape.equals("a") ? myTrumpCardHighRank : topCard : topCard;
                                                     } else if (myTrumpCardHighRank.colour.equals(trumpSuit)) {
                                                         topCard = myTrumpCardHighRank;
                                                     } else if (!topCard.colour.equals(trumpSuit)) {
                                                         if (myTrumpCardHighRank.colour.equals(openSuit)) {
                                                             topCard = myTrumpCardHighRank;
-                                                        } else if (!topCard.colour.equals(openSuit) && myTrumpCardHighRank.rank > topCard.rank) {
+                                                        } else if (!topCard.colour.equals(openSuit) && myTrumpCardHighRank.value > topCard.value) {
                                                             topCard = myTrumpCardHighRank;
                                                         }
                                                     }
                                                 }
                                                 if (topCard.equals(myTrumpCardHighRank)) {
-                                                    com.badlogic.gdx.g.a.c("I can make a hit on top of opponent's top card  ", "");
+                                                    com.badlogic.gdx.Gdx.app.log("I can make a hit on top of opponent's top card  ", "");
                                                     Card openTopCard = currentRound.best;
                                                     // A trump top card can only be beaten by rank, so
-                                                    // nextHigherCard is given the table's best card and
+                                                    // pickTopTrump is given the table's best card and
                                                     // this player's trump cards.
                                                     if (openTopCard.colour.equals(trumpSuit)) {
-                                                        com.badlogic.gdx.g.a.c(" I have decided to drop a immediate high hitting card higher than opponent", "");
-                                                        cardTosend = Team.nextHigherCard(openTopCard, trumpSuitCards);
+                                                        com.badlogic.gdx.Gdx.app.log(" I have decided to drop a immediate high hitting card higher than opponent", "");
+                                                        cardTosend = Team.pickTopTrump(openTopCard, trumpSuitCards);
                                                     } else {
-                                                        com.badlogic.gdx.g.a.c("I have trump cards and I have decided to drop a low rank trump card", "");
+                                                        com.badlogic.gdx.Gdx.app.log("I have trump cards and I have decided to drop a low rank trump card", "");
                                                         cardTosend = CardUtils.lowestCard(trumpSuitCards);
                                                     }
                                                 } else {
                                                     // The fallback order keeps trumps: the lowest non-2
                                                     // card of neither suit, then the lowest non-trump,
                                                     // then a random non-2, then any card.
-                                                    com.badlogic.gdx.g.a.c("I cannot make a hit on top of opponent's hit", "");
+                                                    com.badlogic.gdx.Gdx.app.log("I cannot make a hit on top of opponent's hit", "");
                                                     if (twoOpenOtherSuitCardsAvailable) {
-                                                        com.badlogic.gdx.g.a.c("I have non-2 cards and I have decided to drop a non-2 non-trump low rank card", "");
+                                                        com.badlogic.gdx.Gdx.app.log("I have non-2 cards and I have decided to drop a non-2 non-trump low rank card", "");
                                                         cardTosend = CardUtils.lowestCard(twoOpenOtherSuitCards);
                                                     } else if (otherSuitCardsAvailable) {
-                                                        com.badlogic.gdx.g.a.c("I have non-trump cards and I have decided to drop a non-trump low rank card", "");
+                                                        com.badlogic.gdx.Gdx.app.log("I have non-trump cards and I have decided to drop a non-trump low rank card", "");
                                                         cardTosend = CardUtils.lowestCard(otherSuitCards);
                                                     } else if (twoCardsAvailable) {
-                                                        com.badlogic.gdx.g.a.c("I have non-2 cards and I have decided to drop a random non-2 card", "");
+                                                        com.badlogic.gdx.Gdx.app.log("I have non-2 cards and I have decided to drop a random non-2 card", "");
                                                         cardTosend = CardUtils.randomCard(twoCards);
                                                     } else {
-                                                        com.badlogic.gdx.g.a.c("I decided to drop a random card", "");
+                                                        com.badlogic.gdx.Gdx.app.log("I decided to drop a random card", "");
                                                         cardTosend = CardUtils.randomCard(currentPlayer.hand);
                                                     }
                                                 }
                                             } else {
-                                                com.badlogic.gdx.g.a.c("I don't have trump suit cards", "");
+                                                com.badlogic.gdx.Gdx.app.log("I don't have trump suit cards", "");
                                                 if (twoCardsAvailable) {
-                                                    com.badlogic.gdx.g.a.c("I have non-2 cards and I have decided to drop a random non-2 card", "");
+                                                    com.badlogic.gdx.Gdx.app.log("I have non-2 cards and I have decided to drop a random non-2 card", "");
                                                     cardTosend = CardUtils.randomCard(twoCards);
                                                 } else {
-                                                    com.badlogic.gdx.g.a.c("I decided to drop a random card", "");
+                                                    com.badlogic.gdx.Gdx.app.log("I decided to drop a random card", "");
                                                     cardTosend = CardUtils.randomCard(currentPlayer.hand);
                                                 }
                                             }
                                         }
                                     } else {     //Trump not decided yet
-                                        com.badlogic.gdx.g.a.c("I don't know trump Suit", "");
-                                        String guessTrumpSuite = currentPlayer.guessTrumpSuit(currentPlayer.hand, this.table.capturedPieces);
+                                        com.badlogic.gdx.Gdx.app.log("I don't know trump Suit", "");
+                                        String guessTrumpSuite = currentPlayer.chooseNextName(currentPlayer.hand, this.table.capturedPieces);
                                         ArrayList<Card> guessedTrumpSuitCards = CardUtils.filterSuit(guessTrumpSuite, currentPlayer.hand);
                                         ArrayList<Card> notGuessedTrumpSuitCards = CardUtils.excludeSuit(guessTrumpSuite, currentPlayer.hand);
-                                        ArrayList<Card> guessedTrumpSuitCardsAfterOpenTrump = currentRound.cardsOfSuitPlayedBy(guessTrumpSuite, currentPlayer.getOpponents()); //Opponent
+                                        ArrayList<Card> guessedTrumpSuitCardsAfterOpenTrump = currentRound.cardsOf(guessTrumpSuite, currentPlayer.opposingTeam()); //Opponent
                                         boolean notGuessedTrumpSuitCardsAvailable = notGuessedTrumpSuitCards.size() > 0;
                                         boolean guessedTrumpSuitCardsAvailable = guessedTrumpSuitCards.size() > 0;
                                         // A zero-length guess counts as no trump guessed.
@@ -475,59 +475,59 @@ public final class BotController {
                                         // guessed-suit card; otherwise a cheaper discard is
                                         // preferred.
                                         if (topCardOpenSuite) {
-                                            com.badlogic.gdx.g.a.c("Open suit top hit by my team", "");
+                                            com.badlogic.gdx.Gdx.app.log("Open suit top hit by my team", "");
                                             if (trumpSuitGuessed) {
-                                                com.badlogic.gdx.g.a.c("I have guessed trump suit and my guess is ", guessTrumpSuite);
+                                                com.badlogic.gdx.Gdx.app.log("I have guessed trump suit and my guess is ", guessTrumpSuite);
                                                 if (guessedTrumpCardDropedbyOpponent) {
-                                                    com.badlogic.gdx.g.a.c("Opponents have dropped my guessed trump suit cards", "");
+                                                    com.badlogic.gdx.Gdx.app.log("Opponents have dropped my guessed trump suit cards", "");
                                                     if (guessedTrumpCardAvailable) {
-                                                        com.badlogic.gdx.g.a.c("I can hit on top of opponents my guessed trump suit card", "");
-                                                        com.badlogic.gdx.g.a.c("I have decided to drop immediate high rank card than opponents guessed trump suit card", "");
-                                                        // nextHigherCard is given the opponents' highest
+                                                        com.badlogic.gdx.Gdx.app.log("I can hit on top of opponents my guessed trump suit card", "");
+                                                        com.badlogic.gdx.Gdx.app.log("I have decided to drop immediate high rank card than opponents guessed trump suit card", "");
+                                                        // pickTopTrump is given the opponents' highest
                                                         // guessed-suit card and this player's cards of that
                                                         // suit.
-                                                        cardTosend = Team.nextHigherCard(highTrumpCard, guessedTrumpSuitCards);
+                                                        cardTosend = Team.pickTopTrump(highTrumpCard, guessedTrumpSuitCards);
                                                     } else {
-                                                        com.badlogic.gdx.g.a.c("I cannot hit on top of opponents my guessed trump suit card", "");
+                                                        com.badlogic.gdx.Gdx.app.log("I cannot hit on top of opponents my guessed trump suit card", "");
                                                         if (notGuessedTrumpSuitCardsAvailable) {
-                                                            com.badlogic.gdx.g.a.c("So, I have decided to drop a low rank non-guessedTrumpSuit card", "");
+                                                            com.badlogic.gdx.Gdx.app.log("So, I have decided to drop a low rank non-guessedTrumpSuit card", "");
                                                             cardTosend = CardUtils.lowestCard(notGuessedTrumpSuitCards);
                                                         } else if (twoCardsAvailable) {
-                                                            com.badlogic.gdx.g.a.c("I have non-2 cards and I have decided to drop a random non-2 card", "");
+                                                            com.badlogic.gdx.Gdx.app.log("I have non-2 cards and I have decided to drop a random non-2 card", "");
                                                             cardTosend = CardUtils.randomCard(twoCards);
                                                         } else {
-                                                            com.badlogic.gdx.g.a.c("I have decided to drop a random card", "");
+                                                            com.badlogic.gdx.Gdx.app.log("I have decided to drop a random card", "");
                                                             cardTosend = CardUtils.randomCard(currentPlayer.hand);
                                                         }
                                                     }
                                                 } else {
-                                                    com.badlogic.gdx.g.a.c("Opponents have not dropped my guessed trump suit cards", "");
+                                                    com.badlogic.gdx.Gdx.app.log("Opponents have not dropped my guessed trump suit cards", "");
                                                     if (twoCardsAvailable) {
-                                                        com.badlogic.gdx.g.a.c("I have non-2 cards and I have decided to drop a non-2 card", "");
+                                                        com.badlogic.gdx.Gdx.app.log("I have non-2 cards and I have decided to drop a non-2 card", "");
                                                         cardTosend = CardUtils.randomCard(twoCards);
                                                     } else if (notGuessedTrumpSuitCardsAvailable) {
-                                                        com.badlogic.gdx.g.a.c("So, I have decided to drop a random non-guessedTrumpSuit card", "");
+                                                        com.badlogic.gdx.Gdx.app.log("So, I have decided to drop a random non-guessedTrumpSuit card", "");
                                                         cardTosend = CardUtils.randomCard(notGuessedTrumpSuitCards);
                                                     } else {
-                                                        com.badlogic.gdx.g.a.c("I have decided to drop a random card", "");
+                                                        com.badlogic.gdx.Gdx.app.log("I have decided to drop a random card", "");
                                                         cardTosend = CardUtils.randomCard(currentPlayer.hand);
                                                     }
                                                 }
                                             } else {
-                                                com.badlogic.gdx.g.a.c(" I could not guess trump suit and I have decided to drop a random card", "");
+                                                com.badlogic.gdx.Gdx.app.log(" I could not guess trump suit and I have decided to drop a random card", "");
                                                 cardTosend = CardUtils.randomCard(currentPlayer.hand);
                                             }
                                         } else {
-                                            com.badlogic.gdx.g.a.c("Open suit top card by opponent team", "");
+                                            com.badlogic.gdx.Gdx.app.log("Open suit top card by opponent team", "");
                                             if (trumpSuitGuessed) {
-                                                com.badlogic.gdx.g.a.c("I have guessed trump suit and my guess is ", guessTrumpSuite);
+                                                com.badlogic.gdx.Gdx.app.log("I have guessed trump suit and my guess is ", guessTrumpSuite);
                                                 // guessedTrumpSuitTop comes from the same call with
                                                 // the same arguments as
                                                 // guessedTrumpSuitCardsAfterOpenTrump, so
                                                 // opponentHighCard and highTrumpCard are drawn from
                                                 // matching lists.
-                                                guessedTrumpSuitCardsAfterOpenTrump = currentRound.cardsOfSuitPlayedBy(guessTrumpSuite, currentPlayer.getOpponents());
-                                                ArrayList<Card> guessedTrumpSuitTop = currentRound.cardsOfSuitPlayedBy(guessTrumpSuite, currentPlayer.getOpponents());
+                                                guessedTrumpSuitCardsAfterOpenTrump = currentRound.cardsOf(guessTrumpSuite, currentPlayer.opposingTeam());
+                                                ArrayList<Card> guessedTrumpSuitTop = currentRound.cardsOf(guessTrumpSuite, currentPlayer.opposingTeam());
                                                 Card highCard = CardUtils.highestCard(guessedTrumpSuitCards);
                                                 Card opponentHighCard = CardUtils.highestCard(guessedTrumpSuitCardsAfterOpenTrump);
                                                 highTrumpCard = CardUtils.highestCard(guessedTrumpSuitTop);
@@ -540,94 +540,94 @@ public final class BotController {
                                                 }
 
                                                 if (guessedTrumpSuitCardsAvailable) {
-                                                    com.badlogic.gdx.g.a.c("I have guessed Trump Suit cards", "");
+                                                    com.badlogic.gdx.Gdx.app.log("I have guessed Trump Suit cards", "");
                                                     // With no opponent card of the guessed suit down,
                                                     // the lowest guessed-suit card is played.
                                                     if (!opponentDroppedGuessed && !guessedTopAvailable) {
-                                                        com.badlogic.gdx.g.a.c("Opponents didn't drop any my guessed trump suit cards and I have decided to drop low rank guessed trump card", "");
+                                                        com.badlogic.gdx.Gdx.app.log("Opponents didn't drop any my guessed trump suit cards and I have decided to drop low rank guessed trump card", "");
                                                         cardTosend = CardUtils.lowestCard(guessedTrumpSuitCards);
                                                     } else if (opponentDroppedGuessed) {
-                                                        com.badlogic.gdx.g.a.c("Opponents have dropped my guessed trump suit cards", "");
+                                                        com.badlogic.gdx.Gdx.app.log("Opponents have dropped my guessed trump suit cards", "");
                                                         if (guessedTopAvailable && opponentGuessedHigh) {
-                                                            com.badlogic.gdx.g.a.c("Already my team member has dropped a top card of my guessed trump suit", "");
+                                                            com.badlogic.gdx.Gdx.app.log("Already my team member has dropped a top card of my guessed trump suit", "");
                                                             if (notGuessedTrumpSuitCardsAvailable) {
-                                                                com.badlogic.gdx.g.a.c("I have decided to drop a random non-guessed trump suitcard", "");
+                                                                com.badlogic.gdx.Gdx.app.log("I have decided to drop a random non-guessed trump suitcard", "");
                                                                 cardTosend = CardUtils.randomCard(notGuessedTrumpSuitCards);
                                                             } else if (twoCardsAvailable) {
-                                                                com.badlogic.gdx.g.a.c("I have decided to drop a non-2 card", "");
+                                                                com.badlogic.gdx.Gdx.app.log("I have decided to drop a non-2 card", "");
                                                                 cardTosend = CardUtils.randomCard(twoCards);
                                                             } else {
-                                                                com.badlogic.gdx.g.a.c("I have decided to drop a random card", "");
+                                                                com.badlogic.gdx.Gdx.app.log("I have decided to drop a random card", "");
                                                                 cardTosend = CardUtils.randomCard(currentPlayer.hand);
                                                             }
                                                         } else if (maxCard.equals(highCard)) {
-                                                            com.badlogic.gdx.g.a.c("I can make a hit on top of opponent's guessed Trump Suit hit and I have decided to drop a immediate high guessed Trump suit hitting card higher than opponent ", "");
-                                                            cardTosend = Team.nextHigherCard(opponentHighCard, guessedTrumpSuitCards);
+                                                            com.badlogic.gdx.Gdx.app.log("I can make a hit on top of opponent's guessed Trump Suit hit and I have decided to drop a immediate high guessed Trump suit hitting card higher than opponent ", "");
+                                                            cardTosend = Team.pickTopTrump(opponentHighCard, guessedTrumpSuitCards);
                                                         } else {
-                                                            com.badlogic.gdx.g.a.c("I cannot make a hit on top of guessed trump opponent's hit", "");
+                                                            com.badlogic.gdx.Gdx.app.log("I cannot make a hit on top of guessed trump opponent's hit", "");
                                                             if (notGuessedTrumpSuitCardsAvailable) {
-                                                                com.badlogic.gdx.g.a.c("I have non-guessed trump suit cards and I have decided to drop a random non-guessed trump suitcard", "");
+                                                                com.badlogic.gdx.Gdx.app.log("I have non-guessed trump suit cards and I have decided to drop a random non-guessed trump suitcard", "");
                                                                 cardTosend = CardUtils.randomCard(notGuessedTrumpSuitCards);
                                                             } else if (twoCardsAvailable) {
-                                                                com.badlogic.gdx.g.a.c("I have non-2 cards and I have decided to drop a non-2 card", "");
+                                                                com.badlogic.gdx.Gdx.app.log("I have non-2 cards and I have decided to drop a non-2 card", "");
                                                                 cardTosend = CardUtils.randomCard(twoCards);
                                                             } else {
-                                                                com.badlogic.gdx.g.a.c("I have decided to drop a random card", "");
+                                                                com.badlogic.gdx.Gdx.app.log("I have decided to drop a random card", "");
                                                                 cardTosend = CardUtils.randomCard(currentPlayer.hand);
                                                             }
                                                         }
                                                     } else {
-                                                        com.badlogic.gdx.g.a.c("I have decided to drop a random card", "");
+                                                        com.badlogic.gdx.Gdx.app.log("I have decided to drop a random card", "");
                                                         cardTosend = CardUtils.randomCard(currentPlayer.hand);
                                                     }
                                                 } else if (opponentDroppedGuessed) {
-                                                    com.badlogic.gdx.g.a.c("I have decided to drop a low rank card", "");
+                                                    com.badlogic.gdx.Gdx.app.log("I have decided to drop a low rank card", "");
                                                     cardTosend = CardUtils.lowestCard(currentPlayer.hand);
                                                 } else {
-                                                    com.badlogic.gdx.g.a.c("I have decided to drop a random card", "");
+                                                    com.badlogic.gdx.Gdx.app.log("I have decided to drop a random card", "");
                                                     cardTosend = CardUtils.randomCard(currentPlayer.hand);
                                                 }
                                             } else if (twoCardsAvailable) {
-                                                com.badlogic.gdx.g.a.c("I have decided to drop a random non-2 card", "");
+                                                com.badlogic.gdx.Gdx.app.log("I have decided to drop a random non-2 card", "");
                                                 cardTosend = CardUtils.randomCard(twoCards);
                                             } else {
-                                                com.badlogic.gdx.g.a.c("I have decided to drop a random card", "");
+                                                com.badlogic.gdx.Gdx.app.log("I have decided to drop a random card", "");
                                                 cardTosend = CardUtils.randomCard(currentPlayer.hand);
                                             }
                                         }
                                     }
                                 }
                             } else { //No card on the table yet
-                                com.badlogic.gdx.g.a.c("I going to drop first card of the round", "");
+                                com.badlogic.gdx.Gdx.app.log("I going to drop first card of the round", "");
                                 // A passing player leads the highest non-trump card, or the
                                 // highest trump when it holds only trump. The override below sits
                                 // only in the non-passing branch, so it does not touch this
                                 // choice.
                                 if (currentPlayer.passing) {
-                                    com.badlogic.gdx.g.a.c("I have only decided bet and I know trump suit)", "");
+                                    com.badlogic.gdx.Gdx.app.log("I have only decided bet and I know trump suit)", "");
                                     if (otherSuitCardsAvailable) {
-                                        com.badlogic.gdx.g.a.c("I have decided to drop a non-trump suit card", "");
+                                        com.badlogic.gdx.Gdx.app.log("I have decided to drop a non-trump suit card", "");
                                         cardTosend = CardUtils.highestCard(otherSuitCards);
                                     } else {
-                                        com.badlogic.gdx.g.a.c("I have decided to drop a trump suit cards", "");
+                                        com.badlogic.gdx.Gdx.app.log("I have decided to drop a trump suit cards", "");
                                         cardTosend = CardUtils.highestCard(trumpSuitCards);
                                     }
                                 } else {
                                     // Both picks in this branch are replaced by the line below;
                                     // only the passing branch above keeps its own pick.
                                     if (currentPlayer.forced) {
-                                        com.badlogic.gdx.g.a.c("I know trump suit", "");
+                                        com.badlogic.gdx.Gdx.app.log("I know trump suit", "");
                                         if (otherSuitCardsAvailable) {
-                                            com.badlogic.gdx.g.a.c("I have decided to drop a non trump suit high rank card)", "");
+                                            com.badlogic.gdx.Gdx.app.log("I have decided to drop a non trump suit high rank card)", "");
                                             cardTosend = CardUtils.highestCard(otherSuitCards);
                                         } else {
-                                            com.badlogic.gdx.g.a.c("I have decided to drop high rank card from my hand", "");
+                                            com.badlogic.gdx.Gdx.app.log("I have decided to drop high rank card from my hand", "");
                                             cardTosend = CardUtils.highestCard(currentPlayer.hand);
                                         }
                                     } else {
                                         //Trump suit not known yet
-                                        com.badlogic.gdx.g.a.c("I don't know trump suit", "");
-                                        com.badlogic.gdx.g.a.c("I have decided to drop high rank card from my hand", "");
+                                        com.badlogic.gdx.Gdx.app.log("I don't know trump suit", "");
+                                        com.badlogic.gdx.Gdx.app.log("I have decided to drop high rank card from my hand", "");
                                         cardTosend = CardUtils.highestCard(currentPlayer.hand);
                                     }
                                     // The highest card of the whole hand is played in every case
@@ -637,13 +637,13 @@ public final class BotController {
                             // The selected piece is still put back below even when no card was
                             // picked.
                             if (cardTosend == null) {
-                                com.badlogic.gdx.g.a.c("Null Decision", "");
+                                com.badlogic.gdx.Gdx.app.log("Null Decision", "");
                             } else {
-                                com.badlogic.gdx.g.a.c(cardTosend.cardKey, "");
+                                com.badlogic.gdx.Gdx.app.log(cardTosend.cardKey, "");
                             }
                             if (flippedCardRemoved != 0) {
                                 currentPlayer.hand.add(this.table.selectedPiece);
-                                com.badlogic.gdx.g.a.c("Temp removed card added back", "");
+                                com.badlogic.gdx.Gdx.app.log("Temp removed card added back", "");
                             }
                         }
                     }
@@ -654,35 +654,35 @@ public final class BotController {
                 if (cardTosend != null && currentRound != null) {
                     if (currentRound.leaderName != null) {
                         // With a lead down, the first activeTeam-coloured card that differs from
-                        // leaderName sets pendingCapture. A lead card never sets it, because this
+                        // leaderName sets capturePending. A lead card never sets it, because this
                         // check is skipped while leaderName is null.
-                        if (!this.table.pendingCapture && !currentRound.leaderName.equals(cardTosend.colour) && cardTosend.colour.equals(this.table.activeTeam)) {
-                            this.table.pendingCapture = true;
+                        if (!this.table.capturePending && !currentRound.leaderName.equals(cardTosend.colour) && cardTosend.colour.equals(this.table.activeTeam)) {
+                            this.table.capturePending = true;
                         }
                     }
                     currentRound.addCard(cardTosend, currentPlayer);
-                    // capturedPieces receives every played card, and guessTrumpSuit reads it.
+                    // capturedPieces receives every played card, and chooseNextName reads it.
                     this.table.capturedPieces.add(cardTosend);
                     currentPlayer.hand.remove(cardTosend);
                 }
-                // A null pick skips playing and nextTurn, so the same player is asked again after
+                // A null pick skips playing and advancePlayer, so the same player is asked again after
                 // the next wait.
                 if (cardTosend != null) {
-                    // lastPosition is read from the cell at playerIndex before nextTurn moves
+                    // lastPosition is read from the cell at playerIndex before advancePlayer moves
                     // playerIndex on.
-                    cardTosend.startPosition.a(this.table.cells[this.table.playerIndex].lastPosition);
+                    cardTosend.startPosition.set(this.table.cells[this.table.playerIndex].lastPosition);
                     cardTosend.rotation = 0.0f;
-                    cardTosend.state = CardState.PLAYED;
+                    cardTosend.borderStyle = CardState.PLACED;
                     // The hit sound plays only after hasMoved, for an activeTeam card played onto
                     // a different lead colour; every other card gets the drop sound.
-                    if (this.table.hasMoved && !this.table.getCurrentHand().leaderName.equals(this.table.activeTeam) && cardTosend.colour.equals(this.table.activeTeam)) {
-                        MainGame.instance.sounds.hitSound.play();
+                    if (this.table.hasMoved && !this.table.currentHole().leaderName.equals(this.table.activeTeam) && cardTosend.colour.equals(this.table.activeTeam)) {
+                        Assets.INSTANCE.sounds.cardReveal.play();
                     } else {
-                        MainGame.instance.sounds.dropSound.play();
+                        Assets.INSTANCE.sounds.cardDrop.play();
                     }
-                    cardTosend.visibility = CardMode.ANIMATE;
-                    cardTosend.startAnimation();
-                    this.table.nextTurn();
+                    cardTosend.visibility = CardMode.SHOWN;
+                    cardTosend.resizeMedium();
+                    this.table.advancePlayer();
                 }
 
             }

@@ -1,17 +1,17 @@
 package com.beltenix.nzfour.assets;
 
 import com.badlogic.gdx.graphics.g2d.TextureAtlas;
-import com.badlogic.gdx.graphics.g2d.z;
+import com.badlogic.gdx.graphics.g2d.TextureAtlas.AtlasRegion;
 
 public final class ButtonRegion {
 	final Assets owner;
-	public final z region;
+	public final AtlasRegion region;
 
 	/**
 	 * friendlyName is used unchanged, for example "dealbutton".
 	 */
 	public ButtonRegion (Assets owner, TextureAtlas atlas, String friendlyName) {
 		this.owner = owner;
-		this.region = atlas.a(friendlyName);
+		this.region = atlas.findRegion(friendlyName);
 	}
 }

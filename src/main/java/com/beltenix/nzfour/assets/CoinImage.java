@@ -1,17 +1,17 @@
 package com.beltenix.nzfour.assets;
 
 import com.badlogic.gdx.graphics.g2d.TextureAtlas;
-import com.badlogic.gdx.graphics.g2d.z;
+import com.badlogic.gdx.graphics.g2d.TextureAtlas.AtlasRegion;
 
 public final class CoinImage {
 	final Assets owner;
-	public final z region;
+	public final AtlasRegion region;
 
 	/**
 	 * Built from the play pack using the fixed name "coin".
 	 */
 	public CoinImage (Assets owner, TextureAtlas pack) {
 		this.owner = owner;
-		this.region = pack.a("coin");
+		this.region = pack.findRegion("coin");
 	}
 }

@@ -17,16 +17,16 @@ public final class FontSet {
 	 */
 	public FontSet (Assets owner) {
 		this.owner = owner;
-		this.fontLarge = new BitmapFont(Gdx.files.b("images/arial-15.fnt"), false);
-		this.fontMedium = new BitmapFont(Gdx.files.b("images/arial-15.fnt"), false);
-		this.fontSmall = new BitmapFont(Gdx.files.b("images/arial-15.fnt"), false);
-		this.fontLarge.a.a(1f, 1f);
-		this.fontMedium.a.a(.5f, .5f);
-		this.fontSmall.a.a(.25f, .25f);
+		this.fontLarge = new BitmapFont(Gdx.files.internal("images/arial-15.fnt"), false);
+		this.fontMedium = new BitmapFont(Gdx.files.internal("images/arial-15.fnt"), false);
+		this.fontSmall = new BitmapFont(Gdx.files.internal("images/arial-15.fnt"), false);
+		this.fontLarge.getData().setScale(1f, 1f);
+		this.fontMedium.getData().setScale(.5f, .5f);
+		this.fontSmall.getData().setScale(.25f, .25f);
 		
 		// Each font loaded its own copy, so filtering is set on each one.
-		this.fontLarge.a().p.setFilter(TextureFilter.Linear, TextureFilter.Linear);
-		this.fontMedium.a().p.setFilter(TextureFilter.Linear, TextureFilter.Linear);
-		this.fontSmall.a().p.setFilter(TextureFilter.Linear, TextureFilter.Linear);
+		this.fontLarge.getRegion().getTexture().setFilter(TextureFilter.Linear, TextureFilter.Linear);
+		this.fontMedium.getRegion().getTexture().setFilter(TextureFilter.Linear, TextureFilter.Linear);
+		this.fontSmall.getRegion().getTexture().setFilter(TextureFilter.Linear, TextureFilter.Linear);
 	}
 }

@@ -47,21 +47,21 @@ public final class GameBoardRenderer implements Disposable {
      * Everything goes through one begin/end pair.
      */
     public final void render() {
-        this.batch.setProjectionMatrix(assets.a.f);
+        this.batch.setProjectionMatrix(assets.a.combined);
         this.batch.begin();
         
         final Tile tile = this.state.gameBoard;
-        this.batch.draw(tile.texture.p, tile.position.x, tile.position.y, tile.velocity.x, tile.velocity.y, tile.size.x, tile.size.y, tile.scale.x, tile.scale.y, tile.rotation, tile.texture.h(), tile.texture.i(), tile.texture.u, tile.texture.v, false);
+        this.batch.draw(tile.texture.getTexture(), tile.position.x, tile.position.y, tile.velocity.x, tile.velocity.y, tile.size.x, tile.size.y, tile.scale.x, tile.scale.y, tile.rotation, tile.texture.getRegionX(), tile.texture.getRegionY(), tile.texture.getRegionWidth(), tile.texture.getRegionHeight(), false, false);
         for (final Card card : this.state.pieceDeck.cards) {
             card.drawFace(batch);
             // Covering applies only while a hole is in play and the local player is the one to
             // act. It only affects cards in that player's hand; other cards keep just their face
             // or back.
-            if (state.phase == MatchPhase.PLAY && state.currentHole() != null && !state.currentHole().isOver() && state.cells[state.playerIndex].equals(state.currentCell) && state.currentCell.hand.contains(card)) {
+            if (state.phase == MatchPhase.PLAYING && state.currentHole() != null && !state.currentHole().isFull() && state.cells[state.playerIndex].equals(state.currentCell) && state.currentCell.hand.contains(card)) {
                 leadCheck: {
                     // A card off the lead colour is covered while the hand still holds the lead
                     // colour, so only legal follows stay visible.
-                    if (state.currentCell.holdsColour(this.state.currentHole().leadColour) && !card.colour.equals(state.currentHole().leadColour)) {
+                    if (state.currentCell.holdsColour(this.state.currentHole().leaderName) && !card.colour.equals(state.currentHole().leaderName)) {
                         // A finished player who has not moved, holds exactly one card of the
                         // active team colour, and sees that colour led skips the lead rule. The
                         // empty-hole rule below then decides.
@@ -72,7 +72,7 @@ public final class GameBoardRenderer implements Disposable {
                                     ++counter;
                                 }
                             }
-                            if (counter == 1 && state.activeTeam.equals(state.currentHole().leadColour)) {
+                            if (counter == 1 && state.activeTeam.equals(state.currentHole().leaderName)) {
                                 break leadCheck;
                             }
                         }
@@ -120,7 +120,7 @@ public final class GameBoardRenderer implements Disposable {
         }
         // The palette is shown only to the player whose bidding turn it is, and only when visible
         // is set.
-        if (state.phase == MatchPhase.BID) {
+        if (state.phase == MatchPhase.BIDDING) {
             final Team cell = state.activeCell();
             if (cell != null) {
                 if (cell.equals(state.currentCell)) {
@@ -149,7 +149,7 @@ public final class GameBoardRenderer implements Disposable {
                         final int stacks = cell2.stacks;
                         final Vector2 position2 = cell2.position2;
                         batch3.draw(Assets.INSTANCE.messageImage.region, position2.x, position2.y, dashboard.velocity.x, dashboard.velocity.y, dashboard.size.x, dashboard.size.y, dashboard.scale.x, dashboard.scale.y, dashboard.rotation);
-                        Assets.INSTANCE.fonts.tagFont.draw(batch3, String.valueOf(stacks), position2.x + dashboard.size.x / 4.0f, position2.y + dashboard.size.y / 2.0f);
+                        Assets.INSTANCE.fonts.fontSmall.draw(batch3, String.valueOf(stacks), position2.x + dashboard.size.x / 4.0f, position2.y + dashboard.size.y / 2.0f);
                     }
                     else if (cell2.stacks == 1) {
                         state.dashboard.drawTag(batch, "Pass", cell2.position2);
@@ -157,11 +157,11 @@ public final class GameBoardRenderer implements Disposable {
                 }
             }
         }
-        if (state.phase == MatchPhase.PLAY) {
+        if (state.phase == MatchPhase.PLAYING) {
             final int playerIndex = state.playerIndex;
             // "Thinking" appears only after more than one second of ui.elapsed, and only while
             // someone other than the local player is to act in an unfinished hole.
-            if (this.game.ui.elapsed > 1.0f && state.currentHole() != null && !state.currentHole().isOver() && !state.cells[playerIndex].equals(state.currentCell)) {
+            if (this.game.ui.elapsed > 1.0f && state.currentHole() != null && !state.currentHole().isFull() && !state.cells[playerIndex].equals(state.currentCell)) {
                 state.dashboard.drawTag(batch, "Thinking", state.cells[state.playerIndex].position2);
             }
         }
@@ -169,11 +169,11 @@ public final class GameBoardRenderer implements Disposable {
         state.blueTeamScore.draw(batch);
         // Deal and bid/play prompts appear only once all pieces are placed.
         if (this.state.allPiecesPlaced()) {
-            if (state.phase == MatchPhase.DEAL) {
+            if (state.phase == MatchPhase.SETUP) {
                 final Banner banner = state.pickRegion;
                 this.batch.draw(Assets.INSTANCE.dealButton.region, banner.position.x, banner.position.y, banner.size.x, banner.size.y);
             }
-            if (state.phase == MatchPhase.BID && state.isRoundOver() && state.selectedCell != null && state.selectedCell.equals(state.currentCell) && !state.currentCell.finished) {
+            if (state.phase == MatchPhase.BIDDING && state.isRoundOver() && state.selectedCell != null && state.selectedCell.equals(state.currentCell) && !state.currentCell.finished) {
                 final Marker menuRegion = state.menuRegion;
                 final SpriteBatch batch4 = this.batch;
                 // menuRegion is shared by both prompts, so size must be set before position, which
@@ -182,7 +182,7 @@ public final class GameBoardRenderer implements Disposable {
                 menuRegion.position.set(64.0f - menuRegion.size.x / 2.0f, 40.0f - menuRegion.size.y / 2.0f);
                 batch4.draw(Assets.INSTANCE.selectMessage.region, menuRegion.position.x, menuRegion.position.y, menuRegion.velocity.x, menuRegion.velocity.y, menuRegion.size.x, menuRegion.size.y, menuRegion.scale.x, menuRegion.scale.y, menuRegion.rotation);
             }
-            if (state.phase == MatchPhase.PLAY && state.currentHole() != null && !state.currentHole().isOver() && state.cells[state.playerIndex].equals(state.currentCell)) {
+            if (state.phase == MatchPhase.PLAYING && state.currentHole() != null && !state.currentHole().isFull() && state.cells[state.playerIndex].equals(state.currentCell)) {
                 final Marker menuRegion2 = state.menuRegion;
                 final SpriteBatch batch5 = this.batch;
                 // A 15x8 size centres at position (56.5, 36).
@@ -196,7 +196,7 @@ public final class GameBoardRenderer implements Disposable {
         if (arrowControls.locked) {
             batch6.draw(arrowControls.normalTexture, arrowControls.position.x, arrowControls.position.y, arrowControls.bounds.width, arrowControls.bounds.height);
             batch6.draw(arrowControls.icon, arrowControls.position.x + arrowControls.bounds.width / 2.0f - 20.0f, arrowControls.position.y + 30.0f, 10.0f, 10.0f);
-            Assets.INSTANCE.fonts.panelFont.draw(batch6, arrowControls.selected ? "WON" : "LOST", arrowControls.position.x + arrowControls.bounds.width / 2.0f - 5.0f, arrowControls.position.y + 35.0f + 2.0f);
+            Assets.INSTANCE.fonts.fontMedium.draw(batch6, arrowControls.selected ? "WON" : "LOST", arrowControls.position.x + arrowControls.bounds.width / 2.0f - 5.0f, arrowControls.position.y + 35.0f + 2.0f);
             // Shows value against index. Value 7 and index 5 give "7 / 5 (+ 2)"; equal values give
             // no suffix.
             final int difference = arrowControls.value - arrowControls.index;
@@ -207,18 +207,18 @@ public final class GameBoardRenderer implements Disposable {
             else if (difference < 0) {
                 s = String.format("(- %d)", -difference);
             }
-            Assets.INSTANCE.fonts.panelFont.draw(batch6, String.format("%d / %d %s", arrowControls.value, arrowControls.index, s), arrowControls.position.x + 12.0f, arrowControls.position.y + 25.0f);
+            Assets.INSTANCE.fonts.fontMedium.draw(batch6, String.format("%d / %d %s", arrowControls.value, arrowControls.index, s), arrowControls.position.x + 12.0f, arrowControls.position.y + 25.0f);
             // Points come from index alone; selected only chooses the sign.
-            final int points = Rng.pointsFor(arrowControls.index);
+            final int points = Rng.pointsForBid(arrowControls.index);
             final StringBuilder append = new StringBuilder().append(arrowControls.selected ? " +" : " -");
             final String s2 = append.append(points).toString();
             batch6.draw(arrowControls.hoverTexture, arrowControls.position.x + arrowControls.bounds.width / 2.0f - 7.0f, arrowControls.position.y + 10.0f, 7.0f, 7.0f);
-            Assets.INSTANCE.fonts.panelFont.draw(batch6, s2, arrowControls.position.x + arrowControls.bounds.width / 2.0f + 1.0f, arrowControls.position.y + 10.0f + 6.0f);
+            Assets.INSTANCE.fonts.fontMedium.draw(batch6, s2, arrowControls.position.x + arrowControls.bounds.width / 2.0f + 1.0f, arrowControls.position.y + 10.0f + 6.0f);
             // drawCursor shifts left by half its own width, so passing the panel's horizontal
             // centre centres the button.
             arrowControls.bounds2.drawCursor(batch6, new Vector2(arrowControls.position.x + arrowControls.bounds.width / 2.0f, arrowControls.position.y + 2.0f));
         }
-        state.sidePiece.draw(this.batch);
+        state.sidePiece.drawFace(this.batch);
         final Cursor2 endPanel = this.state.endPanel;
         final SpriteBatch batch7 = this.batch;
         if (endPanel.active) {

@@ -15,7 +15,7 @@ import java.util.ArrayList;
  * Handles touch input for a match: starting a round, placing pieces,
  * bidding, scoring and starting a new match.
  */
-public final class GameInputHandler extends com.badlogic.gdx.n {
+public final class GameInputHandler extends com.badlogic.gdx.InputAdapter {
 
     // ---------------------------------------------------------------
     // Game state
@@ -36,10 +36,10 @@ public final class GameInputHandler extends com.badlogic.gdx.n {
     public BotController ui;
 
     /** Reference to the active BaseScreen screen. */
-    public BaseScreen gameScreen;
+    public TransitionGame gameScreen;
 
     /** Creates a new input handler tied to a BaseScreen and the input model used for coordinate lookups. */
-    public GameInputHandler(BaseScreen screen, com.badlogic.gdx.utils.c.b inputModel) {
+    public GameInputHandler(TransitionGame screen, com.badlogic.gdx.utils.c.b inputModel) {
         this.input = inputModel;
         this.ui = new BotController(game);
         this.gameScreen = screen;
@@ -50,10 +50,10 @@ public final class GameInputHandler extends com.badlogic.gdx.n {
      * into world space before hit testing.
      */
     @Override
-    public final boolean a(int x, int y, int pointer, int button) {
+    public final boolean touchDown(int x, int y, int pointer, int button) {
         Vector2 worldPoint = Rng.toWorld(x, y, input.a);
 
-        // Two cases deliberately fall through: SETUP into PLACING, and SCORING into FINISHED.
+        // Two cases deliberately fall through: SETUP into PLAYING, and SCORING into FINISHED.
         switch (game.phase) {
 
             case MatchPhase.SETUP:
@@ -62,17 +62,17 @@ public final class GameInputHandler extends com.badlogic.gdx.n {
                     // Turn every piece face down
                     for (Card card : game.pieceDeck.cards) {
                         // The deal showed the pieces face up. Starting the round hides them again.
-                        card.visibility = CardMode.FACE_DOWN;
+                        card.visibility = CardMode.HIDDEN;
                     }
 
-                    Assets.instance.sounds.clickSound.play();
+                    Assets.INSTANCE.sounds.click.play();
                     // There is no break, so the same tap is then tested by the placing check
                     // below.
-                    game.phase = MatchPhase.PICKED;
+                    game.phase = MatchPhase.DEALING;
                 }
                 // Falls through to the placing check
 
-            case MatchPhase.PLACING:
+            case MatchPhase.PLAYING:
                 // Place the tapped piece when it is the player's turn
                 if (game.currentHole() != null && game.cells[game.playerIndex].equals(game.currentCell)) {
                     for (Card card : (ArrayList<Card>) game.currentCell.hand) {
@@ -121,9 +121,9 @@ public final class GameInputHandler extends com.badlogic.gdx.n {
                         if (illegalPanelPlay || offSuitNeeded) break;
 
                         // Finalise placement
-                        card.startPosition.a(game.currentCell.lastPosition);
+                        card.startPosition.set(game.currentCell.lastPosition);
                         card.rotation = 0f;
-                        card.visibility = CardMode.PLACED;
+                        card.visibility = CardMode.SHOWN;
                         card.borderStyle = CardState.PLACED;
 
                         // Play hit sound if playing trump (capture) else generic drop sound
@@ -131,9 +131,9 @@ public final class GameInputHandler extends com.badlogic.gdx.n {
                                 && game.currentHole().cards.size() > 0
                                 && !game.currentHole().leaderName.equals(game.activeTeam)
                                 && card.colour.equals(game.activeTeam)) {
-                            Assets.instance.sounds.trumpSound.play();
+                            Assets.INSTANCE.sounds.cardReveal.play();
                         } else {
-                            Assets.instance.sounds.placeSound.play();
+                            Assets.INSTANCE.sounds.cardDrop.play();
                         }
 
                         card.resizeMedium();
@@ -179,7 +179,7 @@ public final class GameInputHandler extends com.badlogic.gdx.n {
                                 && Integer.parseInt(swatch.colourName) <= game.dice.highestValue)
                             continue;
 
-                        Assets.instance.sounds.clickSound.play();
+                        Assets.INSTANCE.sounds.click.play();
 
                         int bidValue;
                         if (swatch.colourName.equals("pass")) {
@@ -251,12 +251,12 @@ public final class GameInputHandler extends com.badlogic.gdx.n {
                         game.reset();
                         // Reset visibility for next round
                         for (Card card : game.pieceDeck.cards) {
-                            card.visibility = CardMode.FACE_DOWN;
+                            card.visibility = CardMode.HIDDEN;
                         }
-                        game.phase = MatchPhase.PICKED;
+                        game.phase = MatchPhase.DEALING;
                     }
 
-                    Assets.instance.sounds.clickSound.play();
+                    Assets.INSTANCE.sounds.click.play();
                 }
                 // Falls through to the finished check
 
@@ -270,7 +270,7 @@ public final class GameInputHandler extends com.badlogic.gdx.n {
                     game.blueTeamScore.count = 12;
                     game.reset();
                     game.phase = MatchPhase.SETUP;
-                    Assets.instance.sounds.clickSound.play();
+                    Assets.INSTANCE.sounds.click.play();
                 }
                 break;
         }
@@ -280,7 +280,7 @@ public final class GameInputHandler extends com.badlogic.gdx.n {
 
     /** Consumes the event. */
     @Override
-    public final boolean a(int screenX, int screenY, int pointer) {
+    public final boolean touchDragged(int screenX, int screenY, int pointer) {
         return true;
     }
 }

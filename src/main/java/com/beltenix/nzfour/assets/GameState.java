@@ -192,9 +192,9 @@ public final class GameState {
         for (int handIndex = 0; handIndex < holeCount; handIndex++) {
             for (int seatIndex = 0; seatIndex < cellCount; seatIndex++) {
                 Card card = pieceDeck.nextCard();
-                // The face texture is looked up by the card's key and cast to CardRegion.
-                card.faceTexture = ((CardRegion) Assets.instance.regions.get(card.cardKey)).region;
-                card.visibility = CardMode.FACE_UP;
+                // The face texture is looked up by the card's key and cast to CardImage.
+                card.faceTexture = ((CardImage) Assets.INSTANCE.cardImages.get(card.cardKey)).region;
+                card.visibility = CardMode.SHOWN;
                 card.resizeSmall();
                 card.rotation = 0f;
                 card.borderStyle = CardState.UNPLACED;
@@ -203,8 +203,8 @@ public final class GameState {
                 // reach the dealer index.
                 Team dealerSeat = cells[(this.seatIndex + 1) % cellCount];
                 // Position and offset both start at the same anchor.
-                card.position.a(dealerSeat.lastPosition);
-                card.offset.a(dealerSeat.lastPosition);
+                card.position.set(dealerSeat.lastPosition);
+                card.offset.set(dealerSeat.lastPosition);
             }
         }
     }
@@ -219,8 +219,8 @@ public final class GameState {
         // The loop stops at the first null hole, so before createHoles every team scores 0.
         for (int holeIndex = 0; holeIndex < holeCount && holes[holeIndex] != null; holeIndex++) {
             // Only holes with a winner count, so a hole still in play adds nothing.
-            if (holes[holeIndex].hasWinner() && holes[holeIndex].winner().equals(teamName)) {
-                score += holes[holeIndex].points;
+            if (holes[holeIndex].isFull() && holes[holeIndex].getOwnerName().equals(teamName)) {
+                score += holes[holeIndex].total;
             }
         }
         return score;
@@ -236,9 +236,9 @@ public final class GameState {
         for (int col = 0; col < cellCount; col++) {
             String colorName = alt ? "RED TEAM" : "BLUE TEAM";
             cells[col] = new Team(colorName);
-            cells[col].position.a(positions[col][0], positions[col][1]);
+            cells[col].position.set(positions[col][0], positions[col][1]);
             // velocity is set to the seat's centre: position plus half its size.
-            cells[col].velocity.a(
+            cells[col].velocity.set(
                     cells[col].position.x + cells[col].size.x / 2f,
                     cells[col].position.y + cells[col].size.y / 2f
             );
@@ -248,22 +248,22 @@ public final class GameState {
             int[] difficult = {CellSize.LARGE, CellSize.MEDIUM, CellSize.MEDIUM, CellSize.SMALL, CellSize.SMALL, CellSize.SMALL};
             int[] passingRegion = {Direction.DESCENDING, Direction.ASCENDING, Direction.ASCENDING, Direction.DESCENDING, Direction.ASCENDING, Direction.ASCENDING};
 
-            team.difficulty = difficult[col];
+            team.castRank = difficult[col];
             team.arrowStyle = passingRegion[col];
 
             // Place position2 relative to the seat
-            switch (RoleOrdinalMap.ordinals[team.difficulty - 1]) {
+            switch (RoleOrdinalMap.ordinals[team.castRank - 1]) {
                 case 1:
-                    team.position2.a(team.position.x + team.bounds.width + 2f, team.position.y + 2f);
+                    team.position2.set(team.position.x + team.bounds.width + 2f, team.position.y + 2f);
                     break;
                 case 2:
-                    team.position2.a(team.position.x - 7f, team.position.y + 2f);
+                    team.position2.set(team.position.x - 7f, team.position.y + 2f);
                     break;
                 case 3:
-                    team.position2.a(team.position.x + 6f, team.position.y + 11f);
+                    team.position2.set(team.position.x + 6f, team.position.y + 11f);
                     break;
                 case 4:
-                    team.position2.a(team.position.x, team.position.y - team.bounds.width - 1f);
+                    team.position2.set(team.position.x, team.position.y - team.bounds.width - 1f);
                     break;
             }
 
@@ -271,7 +271,7 @@ public final class GameState {
             Team t2 = cells[col];
             // These are the anchors where the seat's pieces are placed, one entry per seat.
             int[][] lastPositions = {{59, 25}, {37, 30}, {37, 49}, {59, 52}, {83, 49}, {83, 30}};
-            t2.lastPosition.a(lastPositions[col][0], lastPositions[col][1]);
+            t2.lastPosition.set(lastPositions[col][0], lastPositions[col][1]);
 
             // Reset per-round state
             cells[col].stacks = 0;
@@ -333,9 +333,9 @@ public final class GameState {
         redTeamScore.reset();
         blueTeamScore.reset();
 
-        sidePiece.position.a(19f, 40f);
+        sidePiece.position.set(19f, 40f);
         sidePiece.resizeMedium();
-        sidePiece.visibility = CardMode.FACE_UP;
+        sidePiece.visibility = CardMode.HIDDEN;
 
         over = false;
         // The holes and holeIndex are not touched here. They keep their values until createHoles
@@ -424,11 +424,11 @@ public final class GameState {
     // Piece placement checks
     // ---------------------------------------------------------------
 
-    /** Returns true when every piece in the deck is still in the unplaced state. */
+    /** Returns true when every piece in the deck has come to rest. */
     public final boolean allPiecesPlaced() {
-        // This returns false at the first card that has left UNPLACED. An empty deck yields true.
+        // This returns false at the first card that is not RESTING. An empty deck yields true.
         for (Card card : pieceDeck.cards) {
-            if (card.borderStyle != CardState.UNPLACED) {
+            if (card.borderStyle != CardState.RESTING) {
                 return false;
             }
         }

@@ -11,6 +11,6 @@ public final class MusicHolder {
 	 */
 	public MusicHolder (Assets owner, AssetManager loader) {
         this.owner = owner;
-		this.music = loader.a("music/bgm.mp3", Music.class);
+		this.music = loader.get("music/bgm.mp3", Music.class);
     }
 }

@@ -1,17 +1,17 @@
 package com.beltenix.nzfour.assets;
 
 import com.badlogic.gdx.graphics.g2d.TextureAtlas;
-import com.badlogic.gdx.graphics.g2d.z;
+import com.badlogic.gdx.graphics.g2d.TextureAtlas.AtlasRegion;
 
 public final class PlayerBar {
 	final Assets owner;
-	public final z region;
+	public final AtlasRegion region;
 
 	/**
 	 * The name is "player" plus color, so "blue" becomes "playerblue".
 	 */
 	public PlayerBar (Assets owner, TextureAtlas pack, String color) {
 		this.owner = owner;
-		this.region = pack.a("player"+color);
+		this.region = pack.findRegion("player"+color);
 	}
 }

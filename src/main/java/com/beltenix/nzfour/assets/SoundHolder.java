@@ -21,13 +21,13 @@ public final class SoundHolder {
 	 */
 	public SoundHolder (Assets owner, AssetManager loader) {
 		this.owner = owner;
-		cardDrop = loader.a("sounds/carddrop.wav", Sound.class);
-		cardFlip = loader.a("sounds/cardflip.wav", Sound.class);
-		cardDeal = loader.a("sounds/carddeal.wav", Sound.class);
-		roundComplete = loader.a("sounds/roundcomplete.wav", Sound.class);
-		cardReveal = loader.a("sounds/cardreveal.wav", Sound.class);
-		ouch = loader.a("sounds/ouch.wav", Sound.class);
-		smallWin = loader.a("sounds/smallwin.wav", Sound.class);
-		click = loader.a("sounds/click.wav", Sound.class);
+		cardDrop = loader.get("sounds/carddrop.wav", Sound.class);
+		cardFlip = loader.get("sounds/cardflip.wav", Sound.class);
+		cardDeal = loader.get("sounds/carddeal.wav", Sound.class);
+		roundComplete = loader.get("sounds/roundcomplete.wav", Sound.class);
+		cardReveal = loader.get("sounds/cardreveal.wav", Sound.class);
+		ouch = loader.get("sounds/ouch.wav", Sound.class);
+		smallWin = loader.get("sounds/smallwin.wav", Sound.class);
+		click = loader.get("sounds/click.wav", Sound.class);
 	}
 }

@@ -4,7 +4,7 @@ import com.badlogic.gdx.ApplicationListener;
 import com.badlogic.gdx.Gdx;
 import com.badlogic.gdx.graphics.Pixmap;
 import com.badlogic.gdx.graphics.Texture;
-import com.badlogic.gdx.graphics.g2d.w;
+import com.badlogic.gdx.graphics.g2d.SpriteBatch;
 import com.badlogic.gdx.graphics.glutils.FrameBuffer;
 import com.beltenix.nzfour.screen.BaseScreen;
 import com.beltenix.nzfour.transition.ScreenTransition;
@@ -31,7 +31,7 @@ public class TransitionGame implements ApplicationListener {
     private boolean assetsReady;
     private FrameBuffer fboCurrent;
     private FrameBuffer fboNext;
-    private w batch;
+    private SpriteBatch batch;
 
     private float transitionTime;
     private ScreenTransition transition;
@@ -54,13 +54,13 @@ public class TransitionGame implements ApplicationListener {
      * frame. create() then runs on the outgoing screen before the incoming one.
      */
     public final void startTransition(BaseScreen nextStage, ScreenTransition transition) {
-        int width = Gdx.graphics.a();
-        int height = Gdx.graphics.b();
+        int width = Gdx.graphics.getWidth();
+        int height = Gdx.graphics.getHeight();
 
         if (!assetsReady) {
-            fboCurrent = new FrameBuffer(Pixmap.Format.RGB888, width, height);
-            fboNext = new FrameBuffer(Pixmap.Format.RGB888, width, height);
-            batch = new w();
+            fboCurrent = new FrameBuffer(Pixmap.Format.RGB888, width, height, false);
+            fboNext = new FrameBuffer(Pixmap.Format.RGB888, width, height, false);
+            batch = new SpriteBatch();
             assetsReady = true;
         }
 
@@ -74,7 +74,7 @@ public class TransitionGame implements ApplicationListener {
         }
 
         this.nextStage.create();
-        Gdx.input.a(null);
+        Gdx.input.setInputProcessor(null);
 
         // The timer restarts at 0. A null transition makes the next render switch screens at once.
         this.transition = transition;
@@ -85,7 +85,7 @@ public class TransitionGame implements ApplicationListener {
     public final void render() {
         // Delta is capped at 1/60 s, so a long frame advances the transition by at most about 16.7
         // ms.
-        float deltaTime = Math.min(Gdx.graphics.c(), 1 / 60f);
+        float deltaTime = Math.min(Gdx.graphics.getDeltaTime(), 1 / 60f);
         if (nextStage == null) {
             if (currentStage != null) {
                 currentStage.render(deltaTime);
@@ -109,7 +109,7 @@ public class TransitionGame implements ApplicationListener {
 
                 nextStage.showInterstitial();
 
-                Gdx.input.a(nextStage.getStage());
+                Gdx.input.setInputProcessor(nextStage.getStage());
 
                 currentStage = nextStage;
                 nextStage = null;
@@ -117,20 +117,20 @@ public class TransitionGame implements ApplicationListener {
             }
             else {
                 // get first buffer
-                fboCurrent.b();
+                fboCurrent.begin();
                 if (currentStage != null) {
                     currentStage.render(deltaTime);
                 }
-                FrameBuffer.c();
+                FrameBuffer.unbind();
 
                 // get second buffer
-                fboNext.b();
+                fboNext.begin();
                 nextStage.render(deltaTime);
-                FrameBuffer.c();
+                FrameBuffer.unbind();
 
                 // Progress runs from 0 to 1. For example, 0.5 s into a 1 s transition gives 0.5.
                 float alpha = transitionTime / transitionDuration;
-                transition.render(batch, (Texture) fboCurrent.d(), (Texture) fboNext.d(), alpha);
+                transition.render(batch, (Texture) fboCurrent.getColorBufferTexture(), (Texture) fboNext.getColorBufferTexture(), alpha);
             }
         }
     }

@@ -1,17 +1,17 @@
 package com.beltenix.nzfour.assets;
 
 import com.badlogic.gdx.graphics.g2d.TextureAtlas;
-import com.badlogic.gdx.graphics.g2d.z;
+import com.badlogic.gdx.graphics.g2d.TextureAtlas.AtlasRegion;
 
 public final class WonImage {
 	final Assets owner;
-	public final z region;
+	public final AtlasRegion region;
 
 	/**
 	 * Built from the play pack using the fixed name "won".
 	 */
 	public WonImage (Assets owner, TextureAtlas pack) {
 		this.owner = owner;
-		this.region = pack.a("won");
+		this.region = pack.findRegion("won");
 	}
 }

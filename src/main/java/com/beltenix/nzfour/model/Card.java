@@ -73,6 +73,21 @@ public final class Card extends Element {
     }
     
     /**
+     * Shows the face at in-hand size.
+     */
+    public final void flip() {
+        this.visibility = CardMode.SHOWN;
+        this.resizeLarge();
+    }
+    
+    /**
+     * bounds follow the current position and size.
+     */
+    public final void refresh() {
+        this.bounds.set(this.position.x, this.position.y, this.size.x, this.size.y);
+    }
+    
+    /**
      * Draws the transparent card image over the card with the same placement; the renderer uses
      * this to cover cards.
      */

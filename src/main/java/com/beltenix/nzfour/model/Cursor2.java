@@ -1,6 +1,6 @@
 package com.beltenix.nzfour.model;
 
-import com.badlogic.gdx.graphics.g2d.ae;
+import com.badlogic.gdx.graphics.g2d.TextureRegion;
 import com.beltenix.nzfour.assets.Assets;
 
 /**
@@ -8,14 +8,14 @@ import com.beltenix.nzfour.assets.Assets;
  */
 public final class Cursor2 extends Element {
     public Cursor2() {
-        size.a(128f, 80f);
-        position.a(0f, 0f);
-        this.bounds.set(position.d, position.e, size.d, size.e);
+        size.set(128f, 80f);
+        position.set(0f, 0f);
+        this.bounds.set(position.x, position.y, size.x, size.y);
         visible = false;
     }
     public boolean visible;
     public boolean active = false;
     public Cursor hitbox = new Cursor();
-    public ae texture = Assets.INSTANCE.table.region;
+    public TextureRegion texture = Assets.INSTANCE.table.region;
 
 }

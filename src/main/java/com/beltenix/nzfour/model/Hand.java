@@ -29,7 +29,7 @@ public final class Hand {
     public final ArrayList cardsOf(String colour, String description) {
         ArrayList list = new ArrayList();
         if (cards.size() > 0) {
-            ArrayList<Card> cardsColour = (ArrayList<Card>) CardUtils.ofColour(colour, cards);
+            ArrayList<Card> cardsColour = (ArrayList<Card>) CardUtils.filterSuit(colour, cards);
             for (Card card : cardsColour) {
                 if (card.description.equals(description)) {
                     list.add(card);

@@ -1,6 +1,6 @@
 package com.beltenix.nzfour.model;
 
-import com.badlogic.gdx.graphics.g2d.ae;
+import com.badlogic.gdx.graphics.g2d.TextureRegion;
 import com.beltenix.nzfour.assets.Assets;
 
 /**
@@ -9,17 +9,17 @@ import com.beltenix.nzfour.assets.Assets;
  */
 public final class Slot extends Element {
     public Slot() {
-        position.a(32f, 25f);
-        size.a(64f, 44f);
-        this.bounds.set(position.d, position.e, size.d, size.e);
+        position.set(32f, 25f);
+        size.set(64f, 44f);
+        this.bounds.set(position.x, position.y, size.x, size.y);
     }
 
     public boolean locked = false;
     public Cursor bounds2 = new Cursor();
     public int index;
     public int value;
-    public ae normalTexture = Assets.INSTANCE.buttonImages.region;
-    public ae hoverTexture = Assets.INSTANCE.coinImage.region;
+    public TextureRegion normalTexture = Assets.INSTANCE.biddingTable.region;
+    public TextureRegion hoverTexture = Assets.INSTANCE.coinImage.region;
     public boolean selected;
-    public ae icon;
+    public TextureRegion icon;
 }

@@ -15,6 +15,6 @@ public final class Tag extends Element {
      */
     public final void drawTag(final SpriteBatch batch, final String text, final Vector2 point) {
         batch.draw(Assets.INSTANCE.messageImage.region, point.x, point.y, this.velocity.x, this.velocity.y, this.size.x, this.size.y, this.scale.x, this.scale.y, this.rotation);
-        Assets.INSTANCE.fonts.tagFont.draw(batch, text, point.x + this.size.x / 4.0f, point.y + this.size.y / 2.0f);
+        Assets.INSTANCE.fonts.fontSmall.draw(batch, text, point.x + this.size.x / 4.0f, point.y + this.size.y / 2.0f);
     }
 }

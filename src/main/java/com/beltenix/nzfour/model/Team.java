@@ -15,7 +15,7 @@ import java.util.Iterator;
  * One seat at the table, holding its hand, bid flags, icon and role.
  */
 public final class Team extends Element {
-    public ArrayList hand;
+    public ArrayList<Card> hand;
     public String teamName;
     public boolean finished;
     public boolean passing;
@@ -58,8 +58,8 @@ public final class Team extends Element {
     public static Card pickTopTrump(final Card card, final ArrayList list) {
         new ArrayList();
         final ArrayList higherTrumps = CardUtils.trumpsHigherThan(card, list);
-        Gdx.app.c("Trump Cards higher than opponent card", String.valueOf(higherTrumps.size()));
-        return CardUtils.pickCard(higherTrumps);
+        Gdx.app.log("Trump Cards higher than opponent card", String.valueOf(higherTrumps.size()));
+        return CardUtils.lowestCard(higherTrumps);
     }
     
     /**

@@ -1,6 +1,6 @@
 package com.beltenix.nzfour.model;
 
-import com.badlogic.gdx.graphics.g2d.ae;
+import com.badlogic.gdx.graphics.g2d.TextureRegion;
 import com.beltenix.nzfour.assets.Assets;
 
 /**
@@ -8,10 +8,10 @@ import com.beltenix.nzfour.assets.Assets;
  */
 public final class Tile extends Element {
     public Tile() {
-        size.a(128f, 80f);
-        position.a(0f, 0f);
+        size.set(128f, 80f);
+        position.set(0f, 0f);
         texture = Assets.INSTANCE.table.region;
     }
 
-    public ae texture;
+    public TextureRegion texture;
 }

@@ -1,6 +1,6 @@
 package com.beltenix.nzfour.screen;
 
-import com.badlogic.gdx.o;
+import com.badlogic.gdx.InputProcessor;
 import com.beltenix.nzfour.assets.Assets;
 
 /**
@@ -9,9 +9,9 @@ import com.beltenix.nzfour.assets.Assets;
  */
 public abstract class BaseScreen
 {
-    protected com.beltenix.nzfour.assets.BaseScreen game;
+    protected com.beltenix.nzfour.assets.TransitionGame game;
 
-    public BaseScreen(com.beltenix.nzfour.assets.BaseScreen game)
+    public BaseScreen(com.beltenix.nzfour.assets.TransitionGame game)
     {
         this.game = game;
     }
@@ -26,12 +26,12 @@ public abstract class BaseScreen
 
     public abstract void dispose();
 
-    public abstract o getStage();
+    public abstract InputProcessor getStage();
 
     /**
      * By default this only triggers an Assets load.
      */
     public void showInterstitial() {
-        Assets.INSTANCE.load(new com.badlogic.gdx.a.f());
+        Assets.INSTANCE.load(new com.badlogic.gdx.assets.AssetManager());
     }
 }

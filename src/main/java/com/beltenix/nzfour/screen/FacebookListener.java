@@ -1,13 +1,13 @@
 package com.beltenix.nzfour.screen;
 
-import com.badlogic.gdx.scenes.scene2d.b_2;
+import com.badlogic.gdx.scenes.scene2d.Actor;
 import com.beltenix.nzfour.GameScreen;
 
 /**
  * Opens the page through the GameScreen facebook helper; menu.game must be a GameScreen, or the
  * cast throws.
  */
-final class FacebookListener extends com.badlogic.gdx.scenes.scene2d.b.f {
+final class FacebookListener extends com.badlogic.gdx.scenes.scene2d.utils.ChangeListener {
     final MenuScreen menu;
 
     FacebookListener(MenuScreen menu) {
@@ -15,7 +15,7 @@ final class FacebookListener extends com.badlogic.gdx.scenes.scene2d.b.f {
     }
 
     @Override
-    public final void changed(com.badlogic.gdx.scenes.scene2d.b.g event, b_2 actor) {
-        ((GameScreen) menu.game).facebook.openPage("fb://page/EXAMPLE_PAGE_ID", "https://facebook.com/examplegames");
+    public final void changed(com.badlogic.gdx.scenes.scene2d.utils.ChangeListener.ChangeEvent event, Actor actor) {
+        ((GameScreen) menu.game).game.openLink("fb://page/EXAMPLE_PAGE_ID", "https://facebook.com/examplegames");
     }
 };

@@ -1,14 +1,14 @@
 package com.beltenix.nzfour.screen;
 
-import com.badlogic.gdx.g;
-import com.badlogic.gdx.o;
-import com.badlogic.gdx.scenes.scene2d.j;
+import com.badlogic.gdx.Gdx;
+import com.badlogic.gdx.InputProcessor;
+import com.badlogic.gdx.scenes.scene2d.Stage;
 import com.badlogic.gdx.scenes.scene2d.ui.Image;
 import com.badlogic.gdx.scenes.scene2d.ui.Stack;
 import com.badlogic.gdx.scenes.scene2d.ui.Table;
-import com.badlogic.gdx.utils.c.b;
+import com.badlogic.gdx.utils.viewport.StretchViewport;
 import com.beltenix.nzfour.assets.Assets;
-import com.beltenix.nzfour.assets.NzFourGame;
+import com.beltenix.nzfour.assets.TransitionGame;
 import com.beltenix.nzfour.transition.ScreenTransition;
 import com.beltenix.nzfour.util.AudioPlayer;
 
@@ -16,17 +16,17 @@ import com.beltenix.nzfour.util.AudioPlayer;
  * Splash image that hands over to the menu once a little over one second has passed.
  */
 public final class IntroScreen extends BaseScreen {
-	private j stage = new j(new b());
+	private Stage stage = new Stage(new StretchViewport(800, 480));
 	float elapsed;
 	boolean running = true;
 
-	public IntroScreen(NzFourGame game) {
+	public IntroScreen(TransitionGame game) {
 		super(game);
 
-		stage.b();
+		stage.clear();
 
 		Stack stack = new Stack();
-		stage.a(stack);
+		stage.addActor(stack);
 		stack.setSize(800, 480);
 
 		Table base = new Table();
@@ -39,14 +39,14 @@ public final class IntroScreen extends BaseScreen {
 	}
 
 	@Override public void render(float delta) {
-		g.a.c(String.format("%f", elapsed), "");
+		Gdx.app.log(String.format("%f", elapsed), "");
 		// running lets the transition start only once. After that, elapsed stops growing while the
 		// stage keeps drawing.
 		if (running) {
 			if (elapsed > 1f) {
 				ScreenTransition transition = ScreenTransition.create(1f);
 				game.startTransition(new MenuScreen(game), transition);
-				AudioPlayer.instance.play(Assets.INSTANCE.music.theme);
+				AudioPlayer.instance.play(Assets.INSTANCE.music.music);
 				running = false;
 			} else {
 				// Time is added only in frames that do not start the transition.
@@ -54,10 +54,10 @@ public final class IntroScreen extends BaseScreen {
 			}
 		}
 
-		g.g.glClearColor(0, 0, 0, 1);
-		g.g.glClear(16384); // colour buffer bit
+		Gdx.gl.glClearColor(0, 0, 0, 1);
+		Gdx.gl.glClear(16384); // colour buffer bit
 
-		stage.a();
+		stage.draw();
 	}
 
 	@Override public void resize(int width, int height) {
@@ -70,7 +70,7 @@ public final class IntroScreen extends BaseScreen {
 		stage.dispose();
 	}
 
-	@Override public o getStage() {
+	@Override public InputProcessor getStage() {
 		return stage;
 	}
 }

@@ -1,9 +1,9 @@
 package com.beltenix.nzfour.screen;
 
-import com.badlogic.gdx.g;
-import com.badlogic.gdx.graphics.m;
-import com.badlogic.gdx.math.e;
-import com.badlogic.gdx.o;
+import com.badlogic.gdx.Gdx;
+import com.badlogic.gdx.graphics.OrthographicCamera;
+import com.badlogic.gdx.math.Interpolation;
+import com.badlogic.gdx.InputProcessor;
 import com.badlogic.gdx.utils.c.b;
 import com.beltenix.nzfour.assets.Assets;
 import com.beltenix.nzfour.assets.BotController;
@@ -11,7 +11,7 @@ import com.beltenix.nzfour.assets.GameBoardRenderer;
 import com.beltenix.nzfour.assets.GameInputHandler;
 import com.beltenix.nzfour.assets.GameState;
 import com.beltenix.nzfour.assets.MatchPhase;
-import com.beltenix.nzfour.assets.NzFourGame;
+import com.beltenix.nzfour.assets.TransitionGame;
 import com.beltenix.nzfour.model.Card;
 import com.beltenix.nzfour.model.CardMode;
 import com.beltenix.nzfour.model.CardState;
@@ -32,12 +32,12 @@ import java.util.ArrayList;
  * logic stays off until showInterstitial clears paused, but drawing always runs.
  */
 public final class MatchScreen extends BaseScreen {
-	private b batch = new b(new m());
+	private b batch = new b(new OrthographicCamera());
 	private GameBoardRenderer renderer;
 	private GameInputHandler controller;
 	private boolean paused;
 
-	public MatchScreen(NzFourGame game) {
+	public MatchScreen(TransitionGame game) {
 		super(game);
 	}
 
@@ -53,11 +53,11 @@ public final class MatchScreen extends BaseScreen {
 
 			// When this fires, the match pauses and a 0.75 s transition to the menu starts with
 			// the theme music. The rest of this frame's logic still runs.
-			if (g.d.b(4)) {
-				g.a.c("Back key pressed", "");
+			if (Gdx.input.isKeyPressed(4)) {
+				Gdx.app.log("Back key pressed", "");
 				controller.gameScreen.pause();
 				ScreenTransition transition = ScreenTransition.create(0.75f);
-				AudioPlayer.instance.play(Assets.INSTANCE.music.theme);
+				AudioPlayer.instance.play(Assets.INSTANCE.music.music);
 				controller.gameScreen.startTransition(new MenuScreen(controller.gameScreen), transition);
 			}
 
@@ -71,11 +71,11 @@ public final class MatchScreen extends BaseScreen {
 					case 5: {
 						// Moves toward startPosition. Once the two match, the card is snapped
 						// exactly onto it and lies on the table.
-						card.position.a(card.startPosition, card.weight * delta, e.t);
-						if (card.position.c(card.startPosition)) {
-							card.position.a(card.startPosition);
+						card.position.interpolate(card.startPosition, card.weight * delta, Interpolation.circleOut);
+						if (card.position.epsilonEquals(card.startPosition, 0.1f)) {
+							card.position.set(card.startPosition);
 							card.borderStyle = CardState.RESTING;
-							card.visibility = CardMode.ON_TABLE;
+							card.visibility = CardMode.HIDDEN;
 						}
 						break;
 					}
@@ -85,10 +85,10 @@ public final class MatchScreen extends BaseScreen {
 						// opacity, which holds the angle saved at deal time, and the card returns
 						// to small size.
 						card.resizeLarge();
-						card.position.a(card.startPosition, card.weight * delta, e.t);
-						if (card.position.c(card.startPosition)) {
-							card.position.a(card.startPosition);
-							card.visibility = CardMode.NORMAL;
+						card.position.interpolate(card.startPosition, card.weight * delta, Interpolation.circleOut);
+						if (card.position.epsilonEquals(card.startPosition, 0.1f)) {
+							card.position.set(card.startPosition);
+							card.visibility = CardMode.HIDDEN;
 							card.rotation = card.opacity;
 							card.resizeSmall();
 							card.borderStyle = CardState.RESTING;
@@ -99,27 +99,27 @@ public final class MatchScreen extends BaseScreen {
 					case 3: {
 						// Same approach as the plain states, but with weight + 2, so these cards
 						// move faster.
-						card.position.a(card.startPosition, (card.weight+2) * delta, e.t);
-						if (card.position.c(card.startPosition)) {
-							card.position.a(card.startPosition);
+						card.position.interpolate(card.startPosition, (card.weight+2) * delta, Interpolation.circleOut);
+						if (card.position.epsilonEquals(card.startPosition, 0.1f)) {
+							card.position.set(card.startPosition);
 							card.borderStyle = CardState.RESTING;
 						}
 						break;
 					}
 
 					case 6: {
-						card.position.a(card.startPosition, card.weight * delta, e.t);
-						if (card.position.c(card.startPosition)) {
-							card.position.a(card.startPosition);
+						card.position.interpolate(card.startPosition, card.weight * delta, Interpolation.circleOut);
+						if (card.position.epsilonEquals(card.startPosition, 0.1f)) {
+							card.position.set(card.startPosition);
 							card.borderStyle = CardState.RESTING;
 						}
 						break;
 					}
 
 					case 4: {
-						card.position.a(card.startPosition, (card.weight+2) * delta, e.t);
-						if (card.position.c(card.startPosition)) {
-							card.position.a(card.startPosition);
+						card.position.interpolate(card.startPosition, (card.weight+2) * delta, Interpolation.circleOut);
+						if (card.position.epsilonEquals(card.startPosition, 0.1f)) {
+							card.position.set(card.startPosition);
 							card.borderStyle = CardState.RESTING;
 						}
 						break;
@@ -129,18 +129,18 @@ public final class MatchScreen extends BaseScreen {
 						// Bounces between offset and random points within 128 x 80. Each arrival
 						// at offset picks a new point and counts one bounce. After the fourth
 						// bounce stackIndex exceeds 3 and the card settles at offset.
-						card.position.a(card.startPosition, card.weight * delta, e.t);
-						if (card.position.c(card.offset)) {
+						card.position.interpolate(card.startPosition, card.weight * delta, Interpolation.circleOut);
+						if (card.position.epsilonEquals(card.offset, 0.1f)) {
 							int x = Rng.random.nextInt(128);
 							int y = Rng.random.nextInt(80);
-							card.startPosition.a(x, y);
+							card.startPosition.set(x, y);
 							card.stackIndex++;
-						} else if (card.position.c(card.startPosition)) {
-							card.startPosition.a(card.offset);
+						} else if (card.position.epsilonEquals(card.startPosition, 0.1f)) {
+							card.startPosition.set(card.offset);
 						}
 						if (card.stackIndex > 3) {
 							card.borderStyle = CardState.RESTING;
-							card.position.a(card.offset);
+							card.position.set(card.offset);
 						}
 						break;
 					}
@@ -157,27 +157,27 @@ public final class MatchScreen extends BaseScreen {
 				// RESTING, so one card travels at a time.
 				if (bot.table.pendingMove < 24) {
 					if (bot.table.draggedPiece == null || bot.table.draggedPiece.borderStyle == CardState.RESTING) {
-						Card card = bot.table.pieceDeck.draw();
+						Card card = bot.table.pieceDeck.nextCard();
 						bot.table.draggedPiece = card;
 						card.borderStyle = CardState.DEALING;
-						Assets.INSTANCE.sounds.deal.play();
+						Assets.INSTANCE.sounds.cardDeal.play();
 						// Increment before use, wrapping over the six cells: after cell 5 the next
 						// card goes to cell 0.
 						bot.table.startIndex++;
 						bot.table.startIndex %= 6;
 						Team team = bot.table.cells[bot.table.startIndex];
 						team.hand.add(card);
-						card.startPosition.a(team.position2);
+						card.startPosition.set(team.position2);
 						card.description = team.teamName;
 					
 						// Ascending cells stack cards vertically, 5 px apart and turned 90
-						// degrees; e.g. the third card sits 10 px below position2.e. Other cells
+						// degrees; e.g. the third card sits 10 px below position2.y. Other cells
 						// shift each new card 5 px further left.
 						if (team.arrowStyle == Direction.ASCENDING) {
-							card.startPosition.a(team.position2.d, team.position2.e - team.hand.size() * 5 + 5);
+							card.startPosition.set(team.position2.x, team.position2.y - team.hand.size() * 5 + 5);
 							card.rotation = 90f;
 						} else {
-							card.startPosition.a(team.position2.d - team.hand.size() * 5, team.position2.e - 1);
+							card.startPosition.set(team.position2.x - team.hand.size() * 5, team.position2.y - 1);
 						}
 					
 						// Saves the deal angle so the state 7 return can restore it.
@@ -186,9 +186,9 @@ public final class MatchScreen extends BaseScreen {
 						// from 60 px left of position2.
 						if (team.equals(bot.table.currentCell)) {
 							card.resizeLarge();
-							card.startPosition.a(team.position2.d-60, team.position2.e - 10);
-							card.startPosition.c(team.hand.size() * 20, 0);
-							card.visibility = CardMode.IN_HAND;
+							card.startPosition.set(team.position2.x-60, team.position2.y - 10);
+							card.startPosition.add(team.hand.size() * 20, 0);
+							card.visibility = CardMode.SHOWN;
 						}
 						bot.table.pendingMove++;
 					}
@@ -219,7 +219,7 @@ public final class MatchScreen extends BaseScreen {
 						GameState state = controller.game;
 						Card best = null;
 						for (Card card : state.selectedCell.hand) {
-							if (card.colour.equals(state.activeTeam) && (best == null || card.rank < best.rank)) {
+							if (card.colour.equals(state.activeTeam) && (best == null || card.value < best.value)) {
 								best = card;
 							}
 						}
@@ -231,25 +231,25 @@ public final class MatchScreen extends BaseScreen {
 						controller.game.createHoles();
 
 						Card piece = controller.game.selectedPiece;
-						piece.startPosition.a(20, 40);
+						piece.startPosition.set(20, 40);
 						piece.resizeSmall();
 						piece.borderStyle = CardState.TRUMP;
-						Assets.INSTANCE.sounds.select.play();
+						Assets.INSTANCE.sounds.cardFlip.play();
 						piece.rotation = 0;
 						piece.refresh();
-						piece.visibility = CardMode.NORMAL;
+						piece.visibility = CardMode.HIDDEN;
 
 						// The bidding team takes bidScore as its bid, and the other team's score
 						// is reset.
 						if (controller.game.selectedCell.teamName.equals("BLUE TEAM")) {
-							controller.game.blueTeamScore.bid = controller.game.bidScore;
+							controller.game.blueTeamScore.bonus = controller.game.bidScore;
 							controller.game.redTeamScore.reset();
 						} else {
-							controller.game.redTeamScore.bid = controller.game.bidScore;
+							controller.game.redTeamScore.bonus = controller.game.bidScore;
 							controller.game.blueTeamScore.reset();
 						}
 						controller.elapsed = 0f;
-						controller.game.statusText = controller.game.selectedCell.teamName;
+						controller.game.currentTeam = controller.game.selectedCell.teamName;
 						controller.game.selectedCell.finished = true;
 					} else if (controller.game.currentCell.finished && controller.elapsed > 1f) {
 						// Select active card
@@ -260,23 +260,23 @@ public final class MatchScreen extends BaseScreen {
 						// Unlike the branch above, this reuses the piece already selected instead
 						// of picking one.
 						Card piece = controller.game.selectedPiece;
-						piece.startPosition.a(20, 40);
+						piece.startPosition.set(20, 40);
 						piece.borderStyle = CardState.TRUMP;
-						Assets.INSTANCE.sounds.select.play();
+						Assets.INSTANCE.sounds.cardFlip.play();
 						piece.resizeSmall();
 						piece.rotation = 0;
 						piece.refresh();
-						piece.visibility = CardMode.NORMAL;
+						piece.visibility = CardMode.HIDDEN;
 
 						if (controller.game.selectedCell.teamName.equals("BLUE TEAM")) {
-							controller.game.blueTeamScore.bid = controller.game.bidScore;
+							controller.game.blueTeamScore.bonus = controller.game.bidScore;
 							controller.game.redTeamScore.reset();
 						} else {
-							controller.game.redTeamScore.bid = controller.game.bidScore;
+							controller.game.redTeamScore.bonus = controller.game.bidScore;
 							controller.game.blueTeamScore.reset();
 						}
 						controller.elapsed = 0f;
-						controller.game.statusText = controller.game.selectedCell.teamName;
+						controller.game.currentTeam = controller.game.selectedCell.teamName;
 						controller.game.selectedCell.finished = true;
 					}
 				} else {
@@ -291,8 +291,8 @@ public final class MatchScreen extends BaseScreen {
 						if (team.equals(bot.table.currentCell)) {
 							// For the current cell, the dice are switched on only while that cell
 							// has not bid (stacks still 0).
-							if (!bot.table.dice.active && bot.table.currentCell.stacks == 0) {
-								bot.table.dice.active = true;
+							if (!bot.table.dice.visible && bot.table.currentCell.stacks == 0) {
+								bot.table.dice.visible = true;
 							}
 						} else {
 							final ArrayList<Card> s = new ArrayList<>();
@@ -347,42 +347,42 @@ public final class MatchScreen extends BaseScreen {
 									table.activeTeam = selected;
 									table.selectedCell = team;
 									table.currentTeam = table.selectedCell.teamName;
-									table.nextTeam = table.currentTeam.equals("RED TEAM") ? "BLUE TEAM" : "RED TEAM";
+									table.deputyName = table.currentTeam.equals("RED TEAM") ? "BLUE TEAM" : "RED TEAM";
 								}
 							}
 							bot.table.advanceTurn();
 							// The computed bid is shown even when it did not raise the high bid.
-							bot.table.dice.showBid(Integer.valueOf(run.split(",")[1]));
+							bot.table.dice.updateHighest(Integer.valueOf(run.split(",")[1]));
 						}
 					}
 				}
 			} else if (controller.game.phase == MatchPhase.PLAYING) {
 				controller.ui.update(delta);
-				// Runs once, since setting FINISHED stops this branch on later frames.
+				// Runs once, since setting SCORING stops this branch on later frames.
 				if (controller.game.holesFinished() && controller.game.allPiecesPlaced()) {
 					controller.game.holeIndex = controller.game.holeCount;
 					controller.game.decideWinner();
 					Slot arrowControls = controller.game.arrowControls;
 					GameState game = controller.game;
-					String statusText = game.statusText;
+					String statusText = game.currentTeam;
 					arrowControls.selected = game.over;
-					arrowControls.icon = game.statusText.equals("BLUE TEAM") ? Assets.INSTANCE.bluePlayer.icon : Assets.INSTANCE.redPlayer.icon;
+					arrowControls.icon = game.currentTeam.equals("BLUE TEAM") ? Assets.INSTANCE.bluePlayer.region : Assets.INSTANCE.redPlayer.region;
 					arrowControls.index = controller.game.bidScore;
 					arrowControls.value = controller.game.scoreOf(statusText);
 					controller.game.arrowControls.locked = true;
 					// The win sound plays for RED with over set or for BLUE without it. Any other
 					// case plays the lose sound.
-					if (controller.game.statusText.equals("RED TEAM") && controller.game.over || controller.game.statusText.equals("BLUE TEAM") && !controller.game.over) {
-						Assets.INSTANCE.sounds.win.play();
+					if (controller.game.currentTeam.equals("RED TEAM") && controller.game.over || controller.game.currentTeam.equals("BLUE TEAM") && !controller.game.over) {
+						Assets.INSTANCE.sounds.smallWin.play();
 					} else {
-						Assets.INSTANCE.sounds.lose.play();
+						Assets.INSTANCE.sounds.ouch.play();
 					}
-					controller.game.phase = MatchPhase.FINISHED;
+					controller.game.phase = MatchPhase.SCORING;
 				}
 			}
 		}
-		g.g.glClearColor(100/255f, 149/255f, 237/255f, 1);
-		g.g.glClear(16384); // colour buffer bit
+		Gdx.gl.glClearColor(100/255f, 149/255f, 237/255f, 1);
+		Gdx.gl.glClear(16384); // colour buffer bit
 		// Drawn every frame, including while logic is paused.
 		this.renderer.render();
 	}
@@ -396,16 +396,16 @@ public final class MatchScreen extends BaseScreen {
 		// show must run before the first render, which uses the controller and renderer built
 		// here.
 		this.renderer = new GameBoardRenderer(controller, batch);
-		g.d.b(true);
+		Gdx.input.setCatchBackKey(true);
 	}
 
 	@Override public void dispose() {
 		this.renderer.dispose();
 		// Undoes the call made in show.
-		g.d.b(false);
+		Gdx.input.setCatchBackKey(false);
 	}
 
-	@Override public o getStage() {
+	@Override public InputProcessor getStage() {
 		return this.controller;
 	}
 

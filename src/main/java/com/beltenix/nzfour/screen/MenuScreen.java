@@ -1,14 +1,13 @@
 package com.beltenix.nzfour.screen;
 
-import com.badlogic.gdx.o;
-import com.badlogic.gdx.scenes.scene2d.b_2;
-import com.badlogic.gdx.scenes.scene2d.j;
+import com.badlogic.gdx.InputProcessor;
+import com.badlogic.gdx.scenes.scene2d.Stage;
 import com.badlogic.gdx.scenes.scene2d.ui.Button;
 import com.badlogic.gdx.scenes.scene2d.ui.Image;
 import com.badlogic.gdx.scenes.scene2d.ui.Skin;
 import com.badlogic.gdx.scenes.scene2d.ui.Stack;
 import com.badlogic.gdx.scenes.scene2d.ui.Table;
-import com.badlogic.gdx.utils.ay;
+import com.badlogic.gdx.utils.viewport.StretchViewport;
 import com.beltenix.nzfour.assets.Assets;
 
 /**
@@ -17,11 +16,11 @@ import com.beltenix.nzfour.assets.Assets;
  */
 public final class MenuScreen extends BaseScreen
 {
-    public MenuScreen(com.beltenix.nzfour.assets.BaseScreen game) {
+    public MenuScreen(com.beltenix.nzfour.assets.TransitionGame game) {
         super(game);
     }
 
-    private j stage;
+    private Stage stage;
     private Skin skin;
 
     public final void create() {
@@ -32,54 +31,22 @@ public final class MenuScreen extends BaseScreen
      * Clears to opaque black each frame before the stage is updated and drawn.
      */
     public final void render(float gameTime) {
-        com.badlogic.gdx.g.g.glClearColor(0, 0, 0, 1);
+        com.badlogic.gdx.Gdx.gl.glClearColor(0, 0, 0, 1);
         // GL_COLOR_BUFFER_BIT
-        com.badlogic.gdx.g.g.glClear(16384);
+        com.badlogic.gdx.Gdx.gl.glClear(16384);
 
-        // Stage update: pointer enter/exit tracking, then act
-        j stage = this.stage;
-        // For each pointer index, when stage.f[i] is false, any actor remembered in stage.e[i] is
-        // sent an exit event; otherwise stage.e[i] is refreshed.
-        int length = stage.e.length;
-        for (int i = 0; i < length; i++) {
-            b_2 overLast = stage.e[i];
-            if (!stage.f[i]) {
-                if (overLast != null) {
-                    // Cleared before firing, so the exit is delivered only once.
-                    stage.e[i] = null;
-                    stage.a(stage.d.a(stage.g_2[i], stage.h[i]));
-                    com.badlogic.gdx.scenes.scene2d.f event = (com.badlogic.gdx.scenes.scene2d.f) ay.b(com.badlogic.gdx.scenes.scene2d.f.class);
-                    event.i = com.badlogic.gdx.scenes.scene2d.g.exit;
-                    event.a = stage;
-                    event.j = stage.d.d;
-                    event.k = stage.d.e;
-                    event.q = overLast;
-                    event.l = i;
-                    overLast.fire(event);
-                    ay.a(event);
-                }
-            } else {
-                stage.e[i] = stage.a(overLast, stage.g_2[i], stage.h[i], i);
-            }
-        }
-        // For the three listed application types, the same update also runs on stage.k with
-        // pointer -1.
-        int type = com.badlogic.gdx.g.a.d();
-        if (type == com.badlogic.gdx.b_2.b || type == com.badlogic.gdx.b_2.d || type == com.badlogic.gdx.b_2.e) {
-            stage.k = stage.a(stage.k, stage.i, stage.j, -1);
-        }
-        stage.c.act(gameTime);
+        stage.act(gameTime);
 
-        this.stage.a();
+        this.stage.draw();
     }
 
     public final void resize(int width, int height) {
-        stage.b.a(width, height, false);
+        stage.getViewport().update(width, height, false);
     }
 
     public final void show() {
-        stage = new j(new com.badlogic.gdx.utils.c.b());
-        com.badlogic.gdx.g.d.a(stage);
+        stage = new Stage(new StretchViewport(800, 480));
+        com.badlogic.gdx.Gdx.input.setInputProcessor(stage);
 
         // Assets
         skin = Assets.INSTANCE.skin;
@@ -125,10 +92,10 @@ public final class MenuScreen extends BaseScreen
         fbButton.addListener(new FacebookListener(this));
         rulesButton.addListener(new RulesListener(this));
 
-        stage.b();
+        stage.clear();
 
         Stack stack = new Stack();
-        stage.a(stack);
+        stage.addActor(stack);
         stack.setSize(800f, 480f);
 
         // Add order is draw order: background first, and the play button last so it sits on top.
@@ -148,7 +115,7 @@ public final class MenuScreen extends BaseScreen
         skin.dispose();
     }
 
-    public final o getStage() {
+    public final InputProcessor getStage() {
         return stage;
     }
 

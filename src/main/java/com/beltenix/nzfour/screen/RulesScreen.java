@@ -1,14 +1,14 @@
 package com.beltenix.nzfour.screen;
 
-import com.badlogic.gdx.g;
-import com.badlogic.gdx.o;
-import com.badlogic.gdx.scenes.scene2d.j;
+import com.badlogic.gdx.Gdx;
+import com.badlogic.gdx.InputProcessor;
+import com.badlogic.gdx.scenes.scene2d.Stage;
 import com.badlogic.gdx.scenes.scene2d.ui.Image;
 import com.badlogic.gdx.scenes.scene2d.ui.Stack;
 import com.badlogic.gdx.scenes.scene2d.ui.Table;
-import com.badlogic.gdx.utils.c.b;
+import com.badlogic.gdx.utils.viewport.StretchViewport;
 import com.beltenix.nzfour.assets.Assets;
-import com.beltenix.nzfour.assets.NzFourGame;
+import com.beltenix.nzfour.assets.TransitionGame;
 import com.beltenix.nzfour.transition.ScreenTransition;
 import com.beltenix.nzfour.util.AudioPlayer;
 
@@ -17,16 +17,16 @@ import com.beltenix.nzfour.util.AudioPlayer;
  * one-second transition and the theme music.
  */
 public final class RulesScreen extends BaseScreen {
-	private j stage = new j(new b());
+	private Stage stage = new Stage(new StretchViewport(800, 480));
 	boolean ready = true;
 
-	public RulesScreen(NzFourGame game) {
+	public RulesScreen(TransitionGame game) {
 		super(game);
 
-		stage.b();
+		stage.clear();
 
 		Stack stack = new Stack();
-		stage.a(stack);
+		stage.addActor(stack);
 		stack.setSize(800, 480);
 
 		Table base = new Table();
@@ -38,24 +38,24 @@ public final class RulesScreen extends BaseScreen {
 	}
 
 	@Override public void render(float delta) {
-		if (g.d.c()) {
+		if (Gdx.input.justTouched()) {
 			ScreenTransition transition = ScreenTransition.create(1f);
 			game.startTransition(new MenuScreen(game), transition);
-			AudioPlayer.instance.play(Assets.INSTANCE.music.theme);
+			AudioPlayer.instance.play(Assets.INSTANCE.music.music);
 		}
 
-		if (g.d.b(4)) {
-			g.a.c("Back key pressed", "");
+		if (Gdx.input.isKeyPressed(4)) {
+			Gdx.app.log("Back key pressed", "");
 			game.pause();
 			ScreenTransition transition = ScreenTransition.create(1f);
-			AudioPlayer.instance.play(Assets.INSTANCE.music.theme);
+			AudioPlayer.instance.play(Assets.INSTANCE.music.music);
 			game.startTransition(new MenuScreen(game), transition);
 		}
 
-		g.g.glClearColor(0, 0, 0, 1);
-		g.g.glClear(16384); // colour buffer bit
+		Gdx.gl.glClearColor(0, 0, 0, 1);
+		Gdx.gl.glClear(16384); // colour buffer bit
 
-		stage.a();
+		stage.draw();
 	}
 
 	@Override public void resize(int width, int height) {
@@ -63,16 +63,16 @@ public final class RulesScreen extends BaseScreen {
 
 	@Override public void show() {
 		// Paired with the call in dispose, which passes false.
-		g.d.b(true);
+		Gdx.input.setCatchBackKey(true);
 	}
 
 	@Override public void dispose() {
-		g.d.b(false);
+		Gdx.input.setCatchBackKey(false);
 		// The stage is created in the field initialiser, so it is released here.
 		stage.dispose();
 	}
 
-	@Override public o getStage() {
+	@Override public InputProcessor getStage() {
 		return stage;
 	}
 }

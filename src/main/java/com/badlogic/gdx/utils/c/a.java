@@ -1,7 +1,7 @@
 package com.badlogic.gdx.utils.c;
 
 import com.badlogic.gdx.graphics.Camera;
-import com.badlogic.gdx.graphics.m;
+import com.badlogic.gdx.graphics.OrthographicCamera;
 import com.badlogic.gdx.math.Vector2;
 import com.badlogic.gdx.utils.Scaling;
 
@@ -11,7 +11,7 @@ public class a extends c {
 
 	/** Uses a world size of 800x480 and a new camera. */
     public a(final Scaling scaling) {
-        this(scaling, 800f, 480f, new m());
+        this(scaling, 800f, 480f, new OrthographicCamera());
     }
 	
     public a(final Scaling scaling, final float worldWidth, final float worldHeight, final Camera camera) {

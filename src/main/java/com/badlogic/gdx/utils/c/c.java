@@ -4,7 +4,7 @@ import com.badlogic.gdx.Gdx;
 import com.badlogic.gdx.graphics.Camera;
 import com.badlogic.gdx.math.Matrix4;
 import com.badlogic.gdx.math.Rectangle;
-import com.badlogic.gdx.math.ak;
+import com.badlogic.gdx.math.Vector3;
 import com.badlogic.gdx.scenes.scene2d.utils.ScissorStack;
 
 /** Manages the {@link Camera}, the world size and the screen area that the world is drawn into. */
@@ -39,9 +39,9 @@ public abstract class c {
 		a.viewportHeight = this.c;
 		// The camera is centred on the world. An 800x480 world puts it at (400, 240).
 		if (centerCamera)
-			a.position.a(b / 2, c / 2, 0);
-		a.a();
+			a.position.set(b / 2, c / 2, 0);
+		a.update();
 	}
 
-	public final ak h = new ak();
+	public final Vector3 h = new Vector3();
 }

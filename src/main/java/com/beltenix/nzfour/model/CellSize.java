@@ -1,0 +1,14 @@
+package com.beltenix.nzfour.model;
+
+/**
+ * Plain int constants from 1; Team.castRank holds one of these.
+ */
+public final class CellSize {
+    public static final int LARGE = 1;
+    public static final int MEDIUM = 2;
+    public static final int SMALL = 3;
+    public static final int DEFAULT = 4;
+
+    private CellSize() {
+    }
+}

@@ -1,0 +1,218 @@
+package com.beltenix.nzfour.assets;
+
+import com.badlogic.gdx.graphics.OrthographicCamera;
+import com.badlogic.gdx.utils.c.b;
+import com.beltenix.nzfour.GdxTestSupport;
+import com.beltenix.nzfour.model.Card;
+import com.beltenix.nzfour.model.ColourSwatch;
+import com.beltenix.nzfour.model.Hand;
+import com.beltenix.nzfour.model.Team;
+import com.beltenix.nzfour.util.CardUtils;
+import com.beltenix.nzfour.util.Rng;
+import org.junit.Before;
+import org.junit.Test;
+
+import java.util.ArrayList;
+import java.util.Arrays;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertSame;
+import static org.junit.Assert.assertTrue;
+
+/**
+ * The rules that the jobs rest on: the trick's winner, the refusals of a tap, the deal and turn
+ * order, the round's result and the card picks.
+ */
+public class RulesTest {
+    private GameInputHandler handler;
+    private GameState state;
+
+    @Before
+    public void setUp() {
+        GdxTestSupport.start();
+        b viewport = new b(new OrthographicCamera());
+        viewport.a(true);
+        handler = new GameInputHandler(null, viewport);
+        state = handler.game;
+    }
+
+    private static Card card(String colour, String shape, int value) {
+        return new Card(colour, shape, value);
+    }
+
+    private void tap(float worldX, float worldY) {
+        handler.touchDown(Math.round(worldX * 6.25f), Math.round(480 - worldY * 6.25f), 0, 0);
+    }
+
+    /** Gives the local seat these cards, side by side, in a trick of the round with trump h. */
+    private void localTurn(Card... cards) {
+        state.phase = MatchPhase.PLAYING;
+        state.activeTeam = "h";
+        state.selectedCell = state.cells[1];
+        state.createHoles();
+        state.nextHole();
+        state.playerIndex = 0;
+        state.currentCell.hand.clear();
+        for (int i = 0; i < cards.length; i++) {
+            cards[i].position.set(20 * i, 0);
+            cards[i].resizeLarge();
+            state.currentCell.hand.add(cards[i]);
+        }
+    }
+
+    @Test
+    public void aTrickGoesToTheHighestTrumpElseTheHighestOfTheLedSuit() {
+        Team red = new Team("RED TEAM");
+        Team blue = new Team("BLUE TEAM");
+        Hand trick = new Hand("h");
+        trick.addCard(card("s", "9", 20), red);
+        trick.addCard(card("d", "j", 30), blue);
+        assertEquals("RED TEAM", trick.getOwnerName());
+        trick.addCard(card("s", "j", 30), blue);
+        assertEquals("BLUE TEAM", trick.getOwnerName());
+        trick.addCard(card("h", "q", 2), red);
+        assertEquals("RED TEAM", trick.getOwnerName());
+        trick.addCard(card("h", "k", 3), blue);
+        assertEquals("BLUE TEAM", trick.getOwnerName());
+        assertFalse(trick.isFull());
+        trick.addCard(card("s", "a", 11), red);
+        assertTrue(trick.isFull());
+        assertEquals(96, trick.total);
+    }
+
+    @Test
+    public void aCardOffTheLedSuitIsRefusedWhileTheHandHoldsIt() {
+        Card heart = card("h", "j", 30);
+        Card spade = card("s", "q", 2);
+        localTurn(heart, spade);
+        state.currentHole().addCard(card("s", "9", 20), state.cells[5]);
+        tap(5, 5);
+        assertTrue(state.currentCell.hand.contains(heart));
+        tap(25, 5);
+        assertFalse(state.currentCell.hand.contains(spade));
+        assertEquals(2, state.currentHole().cards.size());
+        assertEquals(1, state.playerIndex);
+    }
+
+    @Test
+    public void theBidderMayNotLeadTrumpWhileHoldingAnotherSuit() {
+        Card heart = card("h", "j", 30);
+        Card spade = card("s", "q", 2);
+        localTurn(heart, spade);
+        state.selectedCell = state.currentCell;
+        tap(5, 5);
+        assertTrue(state.currentCell.hand.contains(heart));
+        tap(25, 5);
+        assertEquals("s", state.currentHole().leaderName);
+    }
+
+    @Test
+    public void theHiddenTrumpCardWaitsUntilItIsRevealedOrTheLastCard() {
+        Card hidden = card("h", "j", 30);
+        Card other = card("d", "q", 2);
+        localTurn(hidden, other);
+        state.setSelectedPiece(hidden);
+        tap(5, 5);
+        assertTrue(state.currentCell.hand.contains(hidden));
+        state.hasMoved = true;
+        tap(5, 5);
+        assertFalse(state.currentCell.hand.contains(hidden));
+    }
+
+    @Test
+    public void thePaletteRefusesBidsNotAboveTheHighBidButAlwaysTakesPass() {
+        state.phase = MatchPhase.BIDDING;
+        state.dice.highestValue = 200;
+        for (String bid : new String[] {"200", "210"}) {
+            for (ColourSwatch swatch : (ArrayList<ColourSwatch>) state.dice.swatches) {
+                if (swatch.colourName.equals(bid)) {
+                    tap(swatch.position.x + 1, swatch.position.y + 1);
+                }
+            }
+            if (bid.equals("200")) {
+                assertEquals(0, state.currentCell.stacks);
+            }
+        }
+        assertEquals(210, state.bidScore);
+        assertEquals(210, state.dice.highestValue);
+        assertSame(state.currentCell, state.selectedCell);
+        state.currentCell.stacks = 0;
+        state.dice.highestValue = 300;
+        tap(64, 30);
+        assertEquals(1, state.currentCell.stacks);
+        assertEquals(210, state.bidScore);
+    }
+
+    @Test
+    public void eachRoundMovesTheDealerAndPlayStartsAfterIt() {
+        assertEquals(5, state.startIndex);
+        assertEquals(0, state.playerIndex);
+        assertSame(state.cells[0], state.activeCell());
+        assertEquals("RED TEAM", state.cells[0].teamName);
+        assertEquals("BLUE TEAM", state.cells[1].teamName);
+        state.reset();
+        assertEquals(0, state.startIndex);
+        assertEquals(1, state.playerIndex);
+        state.playerIndex = 5;
+        state.advancePlayer();
+        assertEquals(0, state.playerIndex);
+        for (Card card : state.pieceDeck.cards) {
+            assertEquals(state.cells[0].lastPosition, card.position);
+        }
+    }
+
+    @Test
+    public void theBiddersScoreDecidesTheRoundAndTheBidSetsTheCountMoved() {
+        state.createHoles();
+        state.nextHole();
+        for (int i = 0; i < 6; i++) {
+            state.currentHole().addCard(state.pieceDeck.cards[i], state.cells[0]);
+        }
+        int points = state.scoreOf("RED TEAM");
+        state.currentTeam = "RED TEAM";
+        state.bidScore = points;
+        state.decideWinner();
+        assertTrue(state.over);
+        state.bidScore = points + 1;
+        state.decideWinner();
+        assertFalse(state.over);
+        assertEquals(0, state.scoreOf("BLUE TEAM"));
+
+        assertEquals(1, Rng.pointsForBid(190));
+        assertEquals(2, Rng.pointsForBid(200));
+        assertEquals(2, Rng.pointsForBid(240));
+        assertEquals(3, Rng.pointsForBid(250));
+
+        state.phase = MatchPhase.SCORING;
+        state.deputyName = "BLUE TEAM";
+        state.bidScore = 250;
+        state.arrowControls.selected = false;
+        // Where the result panel draws its continue button.
+        state.arrowControls.bounds2.bounds.set(55, 27, 18, 7);
+        tap(64, 30);
+        assertEquals(9, state.redTeamScore.count);
+        assertEquals(15, state.blueTeamScore.count);
+    }
+
+    @Test
+    public void cardPicksHandleEmptyAndNullInput() {
+        ArrayList<Card> none = new ArrayList<>();
+        assertNull(CardUtils.highestCard(none));
+        assertNull(CardUtils.lowestCard(none));
+        assertNull(CardUtils.higherCard(null, null));
+        Card jack = card("s", "j", 30);
+        Card queen = card("h", "q", 2);
+        assertSame(jack, CardUtils.higherCard(null, jack));
+        assertSame(jack, CardUtils.higherCard(queen, jack));
+        ArrayList<Card> both = new ArrayList<>(Arrays.asList(jack, queen));
+        assertTrue(CardUtils.filterSuit(null, both).isEmpty());
+        assertEquals(both, CardUtils.excludeSuit(null, both));
+        assertEquals(Arrays.asList(queen), CardUtils.excludeSuit("s", both));
+        assertEquals(Arrays.asList(jack), CardUtils.withoutTwos(both));
+        assertEquals(Arrays.asList(jack), CardUtils.trumpsHigherThan(card("d", "9", 20), both));
+        assertSame(queen, CardUtils.lowestCard(both));
+        assertSame(jack, CardUtils.highestCard(both));
+    }
+}
