@@ -73,8 +73,8 @@ public final class GameInputHandler extends com.badlogic.gdx.InputAdapter {
                 // Falls through to the placing check
 
             case MatchPhase.PLAYING:
-                // Place the tapped piece when it is the player's turn
-                if (game.currentHole() != null && game.cells[game.playerIndex].equals(game.currentCell)) {
+                // Place the tapped piece when it is the player's turn in a hole that is not yet full
+                if (game.currentHole() != null && !game.currentHole().isFull() && game.cells[game.playerIndex].equals(game.currentCell)) {
                     for (Card card : (ArrayList<Card>) game.currentCell.hand) {
                         if (!card.containsPoint(worldPoint)) continue;
 

@@ -122,6 +122,18 @@ public class RulesTest {
     }
 
     @Test
+    public void aTapWhileAFullHoleIsResolvedPlaysNothing() {
+        Card spade = card("s", "q", 2);
+        localTurn(spade);
+        for (Team seat : state.cells) {
+            state.currentHole().addCard(card("d", "k", 3), seat);
+        }
+        tap(5, 5);
+        assertTrue(state.currentCell.hand.contains(spade));
+        assertEquals(6, state.currentHole().cards.size());
+    }
+
+    @Test
     public void thePaletteRefusesBidsNotAboveTheHighBidButAlwaysTakesPass() {
         state.phase = MatchPhase.BIDDING;
         state.dice.highestValue = 200;
