@@ -1,5 +1,7 @@
 package com.beltenix.nzfour.util;
 
+import java.util.Arrays;
+
 /**
  * The deck's colours and shapes, and the bids. A shape's value is both its points and its rank.
  */
@@ -15,8 +17,7 @@ public final class Constants {
             "230", "240", "250", "260", "270", "280", "290", "300", "pass"};
 
     // The bids a bot can make: the numeric ones.
-    public static final String[] bidValues = {"150", "160", "170", "180", "190", "200", "210", "220",
-            "230", "240", "250", "260", "270", "280", "290", "300"};
+    public static final String[] bidValues = Arrays.copyOf(bids, bids.length - 1);
 
     // One bid button image for each bid.
     public static final String[] BUTTON_TYPES = bids;
