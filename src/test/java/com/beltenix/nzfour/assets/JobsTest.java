@@ -74,6 +74,13 @@ public class JobsTest {
         renderUntil(() -> screen.isInstance(current()));
     }
 
+    /** The back key is down for one frame, as a press is. */
+    private void pressBack() {
+        input.back = true;
+        game.render();
+        input.back = false;
+    }
+
     private void click(int x, int y) {
         input.processor.touchDown(x, y, 0, 0);
         input.processor.touchUp(x, y, 0, 0);
@@ -284,15 +291,11 @@ public class JobsTest {
     @Test
     public void backReturnsToTheMenuFromTheMatchAndTheRules() {
         openMatch();
-        input.back = true;
-        game.render();
-        input.back = false;
+        pressBack();
         until(MenuScreen.class);
         click(692, 380);
         until(RulesScreen.class);
-        input.back = true;
-        game.render();
-        input.back = false;
+        pressBack();
         until(MenuScreen.class);
     }
 }
