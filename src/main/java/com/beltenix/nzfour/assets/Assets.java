@@ -141,6 +141,7 @@ public class Assets implements AssetErrorListener, Disposable {
 	@Override
 	public void dispose() {
 		loader.dispose();
+		skin.dispose();
 	}
 
 	@Override

@@ -521,13 +521,12 @@ public final class BotController {
                                             com.badlogic.gdx.Gdx.app.log("Open suit top card by opponent team", "");
                                             if (trumpSuitGuessed) {
                                                 com.badlogic.gdx.Gdx.app.log("I have guessed trump suit and my guess is ", guessTrumpSuite);
-                                                // guessedTrumpSuitTop comes from the same call with
-                                                // the same arguments as
-                                                // guessedTrumpSuitCardsAfterOpenTrump, so
-                                                // opponentHighCard and highTrumpCard are drawn from
-                                                // matching lists.
+                                                // guessedTrumpSuitTop holds this player's team's
+                                                // guessed-suit cards on the table, so highTrumpCard
+                                                // is the team's best and opponentHighCard the
+                                                // opponents'.
                                                 guessedTrumpSuitCardsAfterOpenTrump = currentRound.cardsOf(guessTrumpSuite, currentPlayer.opposingTeam());
-                                                ArrayList<Card> guessedTrumpSuitTop = currentRound.cardsOf(guessTrumpSuite, currentPlayer.opposingTeam());
+                                                ArrayList<Card> guessedTrumpSuitTop = currentRound.cardsOf(guessTrumpSuite, currentPlayer.teamName);
                                                 Card highCard = CardUtils.highestCard(guessedTrumpSuitCards);
                                                 Card opponentHighCard = CardUtils.highestCard(guessedTrumpSuitCardsAfterOpenTrump);
                                                 highTrumpCard = CardUtils.highestCard(guessedTrumpSuitTop);

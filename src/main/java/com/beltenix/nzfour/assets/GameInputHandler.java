@@ -53,7 +53,7 @@ public final class GameInputHandler extends com.badlogic.gdx.InputAdapter {
     public final boolean touchDown(int x, int y, int pointer, int button) {
         Vector2 worldPoint = Rng.toWorld(x, y, input.a);
 
-        // Two cases deliberately fall through: SETUP into PLAYING, and SCORING into FINISHED.
+        // One case deliberately falls through: SETUP into PLAYING.
         switch (game.phase) {
 
             case MatchPhase.SETUP:
@@ -167,8 +167,8 @@ public final class GameInputHandler extends com.badlogic.gdx.InputAdapter {
                 break;
 
             case MatchPhase.BIDDING:
-                // This branch covers the local seat before it has bid.
-                if (game.currentCell.stacks == 0) {
+                // This branch covers the local seat before it has bid, on its turn (palette shown).
+                if (game.currentCell.stacks == 0 && game.dice.visible) {
                     // Player has not bid yet this round
                     for (ColourSwatch swatch : (ArrayList<ColourSwatch>) game.dice.swatches) {
                         if (!swatch.bounds.contains(worldPoint)) continue;
@@ -258,7 +258,7 @@ public final class GameInputHandler extends com.badlogic.gdx.InputAdapter {
 
                     Assets.INSTANCE.sounds.click.play();
                 }
-                // Falls through to the finished check
+                break;
 
             case MatchPhase.FINISHED:
                 // Tapping the end panel's button starts a new match

@@ -260,6 +260,8 @@ public class JobsTest {
         bidAndSetTrump("300");
         playRound();
         assertTrue(state.arrowControls.locked);
+        tap(64, 40);
+        assertEquals(MatchPhase.SCORING, state.phase);
         int moved = Rng.pointsForBid(300);
         int red = state.over ? 12 + moved : 12 - moved;
         tap(64, 30);

@@ -46,6 +46,14 @@ public class RulesTest {
         handler.touchDown(Math.round(worldX * 6.25f), Math.round(480 - worldY * 6.25f), 0, 0);
     }
 
+    private void bid(String name) {
+        for (ColourSwatch swatch : (ArrayList<ColourSwatch>) state.dice.swatches) {
+            if (swatch.colourName.equals(name)) {
+                tap(swatch.position.x + 1, swatch.position.y + 1);
+            }
+        }
+    }
+
     /** Gives the local seat these cards, side by side, in a trick of the round with trump h. */
     private void localTurn(Card... cards) {
         state.phase = MatchPhase.PLAYING;
@@ -134,24 +142,42 @@ public class RulesTest {
     }
 
     @Test
-    public void thePaletteRefusesBidsNotAboveTheHighBidButAlwaysTakesPass() {
+    public void aBotWithoutTheLedSuitBeatsTheOpponentsCardOfItsGuessedTrump() {
+        state.phase = MatchPhase.PLAYING;
+        state.activeTeam = "h";
+        state.createHoles();
+        state.nextHole();
+        Card[] down = {card("s", "9", 20), card("s", "q", 2), card("c", "a", 11)};
+        for (int i = 0; i < down.length; i++) {
+            down[i].description = state.cells[i].teamName;
+            state.currentHole().addCard(down[i], state.cells[i]);
+        }
+        Team bot = state.cells[3];
+        Card clubJack = card("c", "j", 30);
+        bot.hand.clear();
+        bot.hand.add(clubJack);
+        bot.hand.add(card("d", "10", 10));
+        state.playerIndex = 3;
+        handler.ui.update(5);
+        assertSame(clubJack, state.currentHole().cards.get(3));
+    }
+
+    @Test
+    public void thePaletteRefusesBidsOffTurnOrNotAboveTheHighBidButAlwaysTakesPass() {
         state.phase = MatchPhase.BIDDING;
         state.dice.highestValue = 200;
-        for (String bid : new String[] {"200", "210"}) {
-            for (ColourSwatch swatch : (ArrayList<ColourSwatch>) state.dice.swatches) {
-                if (swatch.colourName.equals(bid)) {
-                    tap(swatch.position.x + 1, swatch.position.y + 1);
-                }
-            }
-            if (bid.equals("200")) {
-                assertEquals(0, state.currentCell.stacks);
-            }
-        }
+        bid("210");
+        assertEquals(0, state.currentCell.stacks);
+        state.dice.visible = true;
+        bid("200");
+        assertEquals(0, state.currentCell.stacks);
+        bid("210");
         assertEquals(210, state.bidScore);
         assertEquals(210, state.dice.highestValue);
         assertSame(state.currentCell, state.selectedCell);
         state.currentCell.stacks = 0;
         state.dice.highestValue = 300;
+        state.dice.visible = true;
         tap(64, 30);
         assertEquals(1, state.currentCell.stacks);
         assertEquals(210, state.bidScore);
