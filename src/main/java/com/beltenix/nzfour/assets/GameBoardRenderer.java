@@ -4,6 +4,7 @@ import com.badlogic.gdx.graphics.g2d.SpriteBatch;
 import com.badlogic.gdx.graphics.g2d.TextureRegion;
 import com.badlogic.gdx.math.Vector2;
 import com.badlogic.gdx.utils.Disposable;
+import com.badlogic.gdx.utils.viewport.StretchViewport;
 import com.beltenix.nzfour.model.Banner;
 import com.beltenix.nzfour.model.Card;
 import com.beltenix.nzfour.model.ColourSwatch;
@@ -25,7 +26,7 @@ import java.util.ArrayList;
  */
 public final class GameBoardRenderer implements Disposable {
     private GameInputHandler game;
-    private com.badlogic.gdx.utils.c.b assets;
+    private StretchViewport viewport;
     private GameState state;
     private SpriteBatch batch;
     
@@ -33,11 +34,11 @@ public final class GameBoardRenderer implements Disposable {
      * The state reference is taken once here, so this renderer keeps drawing that object even if
      * game.game is later replaced.
      */
-    public GameBoardRenderer(final GameInputHandler game, final com.badlogic.gdx.utils.c.b assets) {
+    public GameBoardRenderer(final GameInputHandler game, final StretchViewport viewport) {
         this.game = game;
-        this.assets = assets;
+        this.viewport = viewport;
         this.state = game.game;
-        assets.a(true);
+        viewport.apply(true);
         this.batch = new SpriteBatch();
     }
     
@@ -47,7 +48,7 @@ public final class GameBoardRenderer implements Disposable {
      * Everything goes through one begin/end pair.
      */
     public final void render() {
-        this.batch.setProjectionMatrix(assets.a.combined);
+        this.batch.setProjectionMatrix(viewport.getCamera().combined);
         this.batch.begin();
         
         final Tile tile = this.state.gameBoard;

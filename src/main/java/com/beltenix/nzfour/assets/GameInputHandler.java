@@ -1,6 +1,7 @@
 package com.beltenix.nzfour.assets;
 
 import com.badlogic.gdx.math.Vector2;
+import com.badlogic.gdx.utils.viewport.StretchViewport;
 import com.beltenix.nzfour.model.Card;
 import com.beltenix.nzfour.model.CardMode;
 import com.beltenix.nzfour.model.CardState;
@@ -30,17 +31,17 @@ public final class GameInputHandler extends com.badlogic.gdx.InputAdapter {
     // Input and UI
     // ---------------------------------------------------------------
 
-    /** Supplies the value used to convert touch coordinates into world space. */
-    private com.badlogic.gdx.utils.c.b input;
+    /** Its camera converts touch coordinates into world space. */
+    private StretchViewport viewport;
 
     public BotController ui;
 
     /** Reference to the active BaseScreen screen. */
     public TransitionGame gameScreen;
 
-    /** Creates a new input handler tied to a BaseScreen and the input model used for coordinate lookups. */
-    public GameInputHandler(TransitionGame screen, com.badlogic.gdx.utils.c.b inputModel) {
-        this.input = inputModel;
+    /** Creates a new input handler tied to the game and the viewport used for coordinate lookups. */
+    public GameInputHandler(TransitionGame screen, StretchViewport viewport) {
+        this.viewport = viewport;
         this.ui = new BotController(game);
         this.gameScreen = screen;
     }
@@ -51,7 +52,7 @@ public final class GameInputHandler extends com.badlogic.gdx.InputAdapter {
      */
     @Override
     public final boolean touchDown(int x, int y, int pointer, int button) {
-        Vector2 worldPoint = Rng.toWorld(x, y, input.a);
+        Vector2 worldPoint = Rng.toWorld(x, y, viewport.getCamera());
 
         // One case deliberately falls through: SETUP into PLAYING.
         switch (game.phase) {

@@ -4,7 +4,7 @@ import com.badlogic.gdx.Gdx;
 import com.badlogic.gdx.graphics.OrthographicCamera;
 import com.badlogic.gdx.math.Interpolation;
 import com.badlogic.gdx.InputProcessor;
-import com.badlogic.gdx.utils.c.b;
+import com.badlogic.gdx.utils.viewport.StretchViewport;
 import com.beltenix.nzfour.assets.Assets;
 import com.beltenix.nzfour.assets.BotController;
 import com.beltenix.nzfour.assets.GameBoardRenderer;
@@ -32,7 +32,7 @@ import java.util.ArrayList;
  * logic stays off until showInterstitial clears paused, but drawing always runs.
  */
 public final class MatchScreen extends BaseScreen {
-	private b batch = new b(new OrthographicCamera());
+	private StretchViewport viewport = new StretchViewport(128, 80, new OrthographicCamera());
 	private GameBoardRenderer renderer;
 	private GameInputHandler controller;
 	private boolean paused;
@@ -392,10 +392,10 @@ public final class MatchScreen extends BaseScreen {
 
 	@Override public void show() {
 		MatchSession.instance.begin();
-		this.controller = new GameInputHandler(game, batch);
+		this.controller = new GameInputHandler(game, viewport);
 		// show must run before the first render, which uses the controller and renderer built
 		// here.
-		this.renderer = new GameBoardRenderer(controller, batch);
+		this.renderer = new GameBoardRenderer(controller, viewport);
 		Gdx.input.setCatchBackKey(true);
 	}
 

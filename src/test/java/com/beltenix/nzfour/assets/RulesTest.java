@@ -1,7 +1,7 @@
 package com.beltenix.nzfour.assets;
 
 import com.badlogic.gdx.graphics.OrthographicCamera;
-import com.badlogic.gdx.utils.c.b;
+import com.badlogic.gdx.utils.viewport.StretchViewport;
 import com.beltenix.nzfour.GdxTestSupport;
 import com.beltenix.nzfour.model.Card;
 import com.beltenix.nzfour.model.ColourSwatch;
@@ -32,8 +32,8 @@ public class RulesTest {
     @Before
     public void setUp() {
         GdxTestSupport.start();
-        b viewport = new b(new OrthographicCamera());
-        viewport.a(true);
+        StretchViewport viewport = new StretchViewport(128, 80, new OrthographicCamera());
+        viewport.apply(true);
         handler = new GameInputHandler(null, viewport);
         state = handler.game;
     }
