@@ -2,6 +2,7 @@ package com.beltenix.nzfour;
 
 import com.badlogic.gdx.ApplicationAdapter;
 import com.badlogic.gdx.Gdx;
+import com.badlogic.gdx.Input;
 import com.badlogic.gdx.InputProcessor;
 import com.badlogic.gdx.audio.Music;
 import com.badlogic.gdx.backends.headless.HeadlessApplication;
@@ -33,7 +34,7 @@ public final class GdxTestSupport {
         @Override public void setInputProcessor(InputProcessor processor) { this.processor = processor; }
         @Override public InputProcessor getInputProcessor() { return processor; }
         @Override public boolean justTouched() { return touched; }
-        @Override public boolean isKeyPressed(int key) { return back && key == 4; }
+        @Override public boolean isKeyPressed(int key) { return back && key == Input.Keys.BACK; }
     }
 
     public static final class TestMusic extends MockMusic {

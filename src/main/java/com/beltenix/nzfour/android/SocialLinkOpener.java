@@ -19,10 +19,10 @@ public final class SocialLinkOpener implements LinkOpener {
         Intent intent;
         try {
             this.activity.getPackageManager().getPackageInfo("com.facebook.katana", 0);
-            intent = new Intent("android.intent.action.VIEW", Uri.parse(appUrl));
+            intent = new Intent(Intent.ACTION_VIEW, Uri.parse(appUrl));
         }
         catch (PackageManager.NameNotFoundException ex) {
-            intent = new Intent("android.intent.action.VIEW", Uri.parse(webUrl));
+            intent = new Intent(Intent.ACTION_VIEW, Uri.parse(webUrl));
         }
         this.activity.startActivity(intent);
     }

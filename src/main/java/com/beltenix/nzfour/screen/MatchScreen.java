@@ -1,8 +1,10 @@
 package com.beltenix.nzfour.screen;
 
 import com.badlogic.gdx.Gdx;
+import com.badlogic.gdx.graphics.GL20;
 import com.badlogic.gdx.graphics.OrthographicCamera;
 import com.badlogic.gdx.math.Interpolation;
+import com.badlogic.gdx.Input.Keys;
 import com.badlogic.gdx.InputProcessor;
 import com.badlogic.gdx.utils.viewport.StretchViewport;
 import com.beltenix.nzfour.assets.Assets;
@@ -53,7 +55,7 @@ public final class MatchScreen extends BaseScreen {
 
 			// When this fires, the match pauses and a 0.75 s transition to the menu starts with
 			// the theme music. The rest of this frame's logic still runs.
-			if (Gdx.input.isKeyPressed(4)) {
+			if (Gdx.input.isKeyPressed(Keys.BACK)) {
 				Gdx.app.log("Back key pressed", "");
 				controller.gameScreen.pause();
 				ScreenTransition transition = ScreenTransition.create(0.75f);
@@ -382,7 +384,7 @@ public final class MatchScreen extends BaseScreen {
 			}
 		}
 		Gdx.gl.glClearColor(100/255f, 149/255f, 237/255f, 1);
-		Gdx.gl.glClear(16384); // colour buffer bit
+		Gdx.gl.glClear(GL20.GL_COLOR_BUFFER_BIT);
 		// Drawn every frame, including while logic is paused.
 		this.renderer.render();
 	}

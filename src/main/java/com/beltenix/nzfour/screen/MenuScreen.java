@@ -1,6 +1,7 @@
 package com.beltenix.nzfour.screen;
 
 import com.badlogic.gdx.InputProcessor;
+import com.badlogic.gdx.graphics.GL20;
 import com.badlogic.gdx.scenes.scene2d.Stage;
 import com.badlogic.gdx.scenes.scene2d.ui.Button;
 import com.badlogic.gdx.scenes.scene2d.ui.Image;
@@ -32,8 +33,7 @@ public final class MenuScreen extends BaseScreen
      */
     public final void render(float gameTime) {
         com.badlogic.gdx.Gdx.gl.glClearColor(0, 0, 0, 1);
-        // GL_COLOR_BUFFER_BIT
-        com.badlogic.gdx.Gdx.gl.glClear(16384);
+        com.badlogic.gdx.Gdx.gl.glClear(GL20.GL_COLOR_BUFFER_BIT);
 
         stage.act(gameTime);
 

@@ -1,7 +1,9 @@
 package com.beltenix.nzfour.screen;
 
 import com.badlogic.gdx.Gdx;
+import com.badlogic.gdx.Input.Keys;
 import com.badlogic.gdx.InputProcessor;
+import com.badlogic.gdx.graphics.GL20;
 import com.badlogic.gdx.scenes.scene2d.Stage;
 import com.badlogic.gdx.scenes.scene2d.ui.Image;
 import com.badlogic.gdx.scenes.scene2d.ui.Stack;
@@ -44,7 +46,7 @@ public final class RulesScreen extends BaseScreen {
 			AudioPlayer.instance.play(Assets.INSTANCE.music.music);
 		}
 
-		if (Gdx.input.isKeyPressed(4)) {
+		if (Gdx.input.isKeyPressed(Keys.BACK)) {
 			Gdx.app.log("Back key pressed", "");
 			game.pause();
 			ScreenTransition transition = ScreenTransition.create(1f);
@@ -53,7 +55,7 @@ public final class RulesScreen extends BaseScreen {
 		}
 
 		Gdx.gl.glClearColor(0, 0, 0, 1);
-		Gdx.gl.glClear(16384); // colour buffer bit
+		Gdx.gl.glClear(GL20.GL_COLOR_BUFFER_BIT);
 
 		stage.draw();
 	}

@@ -1,6 +1,7 @@
 package com.beltenix.nzfour.transition;
 
 import com.badlogic.gdx.Gdx;
+import com.badlogic.gdx.graphics.GL20;
 import com.badlogic.gdx.graphics.Texture;
 import com.badlogic.gdx.graphics.g2d.SpriteBatch;
 
@@ -28,7 +29,7 @@ public final class ScreenTransition {
         int width = currentTexture.getWidth();
         int height = currentTexture.getHeight();
         Gdx.gl.glClearColor(0, 0, 0, 1);
-        Gdx.gl.glClear(16384); // colour buffer bit
+        Gdx.gl.glClear(GL20.GL_COLOR_BUFFER_BIT);
         batch.begin();
         batch.setColor(1, 1, 1, 1);
         batch.draw(currentTexture, 0, 0, width, height, 0, 0, width, height, false, true);
