@@ -21,14 +21,14 @@ public class TransitionGame implements ApplicationListener {
      * The current screen is the one shown normally. The next screen is non-null only while a
      * transition is running.
      */
-    private BaseScreen currentStage;
-    private BaseScreen nextStage;
+    private BaseScreen currentScreen;
+    private BaseScreen nextScreen;
 
     /**
      * Both buffers and the batch are made once, sized to the screen at the first transition, and
      * later resizes do not rebuild them.
      */
-    private boolean assetsReady;
+    private boolean initialized;
     private FrameBuffer fboCurrent;
     private FrameBuffer fboNext;
     private SpriteBatch batch;
@@ -41,39 +41,39 @@ public class TransitionGame implements ApplicationListener {
 
     @Override
     public final void resize(int width, int height) {
-        if (currentStage != null) {
-            currentStage.resize(width, height);
+        if (currentScreen != null) {
+            currentScreen.resize(width, height);
         }
-        if (nextStage != null) {
-            nextStage.resize(width, height);
+        if (nextScreen != null) {
+            nextScreen.resize(width, height);
         }
     }
 
     /**
      * The next screen is shown, resized and rendered once with delta 0 before any transition
-     * frame. create() then runs on the outgoing screen before the incoming one.
+     * frame. pause() then runs on the outgoing screen before the incoming one.
      */
-    public final void startTransition(BaseScreen nextStage, ScreenTransition transition) {
+    public final void startTransition(BaseScreen nextScreen, ScreenTransition transition) {
         int width = Gdx.graphics.getWidth();
         int height = Gdx.graphics.getHeight();
 
-        if (!assetsReady) {
+        if (!initialized) {
             fboCurrent = new FrameBuffer(Pixmap.Format.RGB888, width, height, false);
             fboNext = new FrameBuffer(Pixmap.Format.RGB888, width, height, false);
             batch = new SpriteBatch();
-            assetsReady = true;
+            initialized = true;
         }
 
-        this.nextStage = nextStage;
-        this.nextStage.show();
-        this.nextStage.resize(width, height);
-        this.nextStage.render(0);
+        this.nextScreen = nextScreen;
+        this.nextScreen.show();
+        this.nextScreen.resize(width, height);
+        this.nextScreen.render(0);
 
-        if (currentStage != null) {
-            currentStage.create();
+        if (currentScreen != null) {
+            currentScreen.pause();
         }
 
-        this.nextStage.create();
+        this.nextScreen.pause();
         Gdx.input.setInputProcessor(null);
 
         // The timer restarts at 0. A null transition makes the next render switch screens at once.
@@ -86,9 +86,9 @@ public class TransitionGame implements ApplicationListener {
         // Delta is capped at 1/60 s, so a long frame advances the transition by at most about 16.7
         // ms.
         float deltaTime = Math.min(Gdx.graphics.getDeltaTime(), 1 / 60f);
-        if (nextStage == null) {
-            if (currentStage != null) {
-                currentStage.render(deltaTime);
+        if (nextScreen == null) {
+            if (currentScreen != null) {
+                currentScreen.render(deltaTime);
             }
         }
         else {
@@ -103,29 +103,29 @@ public class TransitionGame implements ApplicationListener {
             // The old screen is disposed before the new one becomes current. A zero duration
             // switches on the first frame, which also avoids dividing by zero below.
             if (transition == null || transitionTime >= transitionDuration) {
-                if (currentStage != null) {
-                    currentStage.dispose();
+                if (currentScreen != null) {
+                    currentScreen.dispose();
                 }
 
-                nextStage.showInterstitial();
+                nextScreen.resume();
 
-                Gdx.input.setInputProcessor(nextStage.getStage());
+                Gdx.input.setInputProcessor(nextScreen.getInputProcessor());
 
-                currentStage = nextStage;
-                nextStage = null;
+                currentScreen = nextScreen;
+                nextScreen = null;
                 transition = null;
             }
             else {
                 // get first buffer
                 fboCurrent.begin();
-                if (currentStage != null) {
-                    currentStage.render(deltaTime);
+                if (currentScreen != null) {
+                    currentScreen.render(deltaTime);
                 }
                 FrameBuffer.unbind();
 
                 // get second buffer
                 fboNext.begin();
-                nextStage.render(deltaTime);
+                nextScreen.render(deltaTime);
                 FrameBuffer.unbind();
 
                 // Progress runs from 0 to 1. For example, 0.5 s into a 1 s transition gives 0.5.
@@ -141,35 +141,35 @@ public class TransitionGame implements ApplicationListener {
      */
     @Override
     public final void pause() {
-        if (currentStage != null) {
-            currentStage.create();
+        if (currentScreen != null) {
+            currentScreen.pause();
         }
     }
 
     @Override
     public final void resume() {
-        if (currentStage != null) {
-            currentStage.showInterstitial();
+        if (currentScreen != null) {
+            currentScreen.resume();
         }
     }
 
     @Override
     public final void dispose() {
-        if (currentStage != null) {
-            currentStage.dispose();
+        if (currentScreen != null) {
+            currentScreen.dispose();
         }
 
-        if (nextStage != null) {
-            nextStage.dispose();
+        if (nextScreen != null) {
+            nextScreen.dispose();
         }
 
-        if (assetsReady) {
+        if (initialized) {
             fboCurrent.dispose();
-            currentStage = null;
+            currentScreen = null;
             fboNext.dispose();
-            nextStage = null;
+            nextScreen = null;
             batch.dispose();
-            assetsReady = false;
+            initialized = false;
         }
     }
 }

@@ -16,7 +16,7 @@ public abstract class BaseScreen
         this.game = game;
     }
 
-    public abstract void create();
+    public abstract void pause();
 
     public abstract void render(float gameTime);
 
@@ -26,12 +26,12 @@ public abstract class BaseScreen
 
     public abstract void dispose();
 
-    public abstract InputProcessor getStage();
+    public abstract InputProcessor getInputProcessor();
 
     /**
      * By default this only triggers an Assets load.
      */
-    public void showInterstitial() {
+    public void resume() {
         Assets.INSTANCE.load(new com.badlogic.gdx.assets.AssetManager());
     }
 }

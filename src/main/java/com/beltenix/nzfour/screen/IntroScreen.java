@@ -36,7 +36,7 @@ public final class IntroScreen extends BaseScreen {
 		elapsed = 0;
 	}
 
-	@Override public void create() {
+	@Override public void pause() {
 	}
 
 	@Override public void render(float delta) {
@@ -71,7 +71,7 @@ public final class IntroScreen extends BaseScreen {
 		stage.dispose();
 	}
 
-	@Override public InputProcessor getStage() {
+	@Override public InputProcessor getInputProcessor() {
 		return stage;
 	}
 }

@@ -31,7 +31,7 @@ import java.util.ArrayList;
 
 /**
  * Drives the deal, the bot bidding and the play phases each frame, then draws the board. Game
- * logic stays off until showInterstitial clears paused, but drawing always runs.
+ * logic stays off until resume clears paused, but drawing always runs.
  */
 public final class MatchScreen extends BaseScreen {
 	private StretchViewport viewport = new StretchViewport(128, 80, new OrthographicCamera());
@@ -43,8 +43,8 @@ public final class MatchScreen extends BaseScreen {
 		super(game);
 	}
 
-	@Override public void create() {
-		// Logic stays frozen from creation until showInterstitial runs. Render still clears the
+	@Override public void pause() {
+		// Logic stays frozen from the pause until resume runs. Render still clears the
 		// screen and draws.
 		this.paused = true;
 	}
@@ -407,12 +407,12 @@ public final class MatchScreen extends BaseScreen {
 		Gdx.input.setCatchBackKey(false);
 	}
 
-	@Override public InputProcessor getStage() {
+	@Override public InputProcessor getInputProcessor() {
 		return this.controller;
 	}
 
-	@Override public void showInterstitial() {
-		super.showInterstitial();
+	@Override public void resume() {
+		super.resume();
 		this.paused = false;
 	}
 }

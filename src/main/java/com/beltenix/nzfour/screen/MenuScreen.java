@@ -24,7 +24,7 @@ public final class MenuScreen extends BaseScreen
     private Stage stage;
     private Skin skin;
 
-    public final void create() {
+    public final void pause() {
 
     }
 
@@ -115,7 +115,7 @@ public final class MenuScreen extends BaseScreen
         skin.dispose();
     }
 
-    public final InputProcessor getStage() {
+    public final InputProcessor getInputProcessor() {
         return stage;
     }
 

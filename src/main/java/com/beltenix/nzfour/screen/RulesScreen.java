@@ -36,7 +36,7 @@ public final class RulesScreen extends BaseScreen {
 		stack.add(base);
 	}
 
-	@Override public void create() {
+	@Override public void pause() {
 	}
 
 	@Override public void render(float delta) {
@@ -74,7 +74,7 @@ public final class RulesScreen extends BaseScreen {
 		stage.dispose();
 	}
 
-	@Override public InputProcessor getStage() {
+	@Override public InputProcessor getInputProcessor() {
 		return stage;
 	}
 }

@@ -52,7 +52,7 @@ public class JobsTest {
 
     private BaseScreen current() {
         try {
-            Field field = TransitionGame.class.getDeclaredField("currentStage");
+            Field field = TransitionGame.class.getDeclaredField("currentScreen");
             field.setAccessible(true);
             return (BaseScreen) field.get(game);
         } catch (ReflectiveOperationException e) {
