@@ -15,13 +15,13 @@ import com.beltenix.nzfour.util.GameSettings;
  */
 public final class GameScreen extends TransitionGame {
 	
-	public LinkOpener game;
+	public LinkOpener linkOpener;
 
 	/**
-	 * The context is stored as given; create() itself does not read it.
+	 * The link opener is stored as given; create() itself does not read it.
 	 */
-	public GameScreen(LinkOpener game) {
-		this.game = game;
+	public GameScreen(LinkOpener linkOpener) {
+		this.linkOpener = linkOpener;
 	}
 
 	@Override

@@ -4,7 +4,7 @@ import com.badlogic.gdx.scenes.scene2d.Actor;
 import com.beltenix.nzfour.GameScreen;
 
 /**
- * Opens the page through the GameScreen facebook helper; menu.game must be a GameScreen, or the
+ * Opens the page through the GameScreen's link opener; menu.game must be a GameScreen, or the
  * cast throws.
  */
 final class FacebookListener extends com.badlogic.gdx.scenes.scene2d.utils.ChangeListener {
@@ -16,6 +16,6 @@ final class FacebookListener extends com.badlogic.gdx.scenes.scene2d.utils.Chang
 
     @Override
     public final void changed(com.badlogic.gdx.scenes.scene2d.utils.ChangeListener.ChangeEvent event, Actor actor) {
-        ((GameScreen) menu.game).game.openLink("fb://page/EXAMPLE_PAGE_ID", "https://facebook.com/examplegames");
+        ((GameScreen) menu.game).linkOpener.openLink("fb://page/EXAMPLE_PAGE_ID", "https://facebook.com/examplegames");
     }
 };
