@@ -4,6 +4,7 @@ import com.badlogic.gdx.ApplicationAdapter;
 import com.badlogic.gdx.Gdx;
 import com.badlogic.gdx.Input;
 import com.badlogic.gdx.InputProcessor;
+import com.badlogic.gdx.assets.AssetManager;
 import com.badlogic.gdx.audio.Music;
 import com.badlogic.gdx.backends.headless.HeadlessApplication;
 import com.badlogic.gdx.backends.headless.mock.audio.MockAudio;
@@ -72,7 +73,7 @@ public final class GdxTestSupport {
             @Override public Music newMusic(FileHandle file) { return new TestMusic(); }
         };
         Gdx.input = input;
-        Assets.INSTANCE.load(new com.badlogic.gdx.assets.AssetManager());
+        Assets.INSTANCE.load(new AssetManager());
     }
 
     private GdxTestSupport() {

@@ -1,5 +1,6 @@
 package com.beltenix.nzfour.assets;
 
+import com.badlogic.gdx.Gdx;
 import com.beltenix.nzfour.model.Card;
 import com.beltenix.nzfour.model.CardMode;
 import com.beltenix.nzfour.model.CardState;
@@ -45,22 +46,22 @@ public final class BotController {
             Team currentPlayer = this.table.cells[this.table.playerIndex];
             if (this.table.cells[this.table.playerIndex].hand.size() == 1) {
                 this.thinkDelay = 1.0f;
-                com.badlogic.gdx.Gdx.app.log("Wait", "1");
+                Gdx.app.log("Wait", "1");
             } else if (this.table.currentHole() == null) {
                 this.thinkDelay = 1.0f;
-                com.badlogic.gdx.Gdx.app.log("Wait", "2");
+                Gdx.app.log("Wait", "2");
             } else if (this.table.currentHole().isFull()) {
                 this.thinkDelay = 1.0f;
-                com.badlogic.gdx.Gdx.app.log("Wait", "3");
+                Gdx.app.log("Wait", "3");
             } else if (this.table.currentHole().cards.size() == 0) {
                 this.thinkDelay = 1.0f;
-                com.badlogic.gdx.Gdx.app.log("Wait", "4");
+                Gdx.app.log("Wait", "4");
             } else if (this.table.currentHole().cards.size() <= 0 || !currentPlayer.holdsColour(this.table.currentHole().leaderName)) {
-                com.badlogic.gdx.Gdx.app.log("Wait", "6");
+                Gdx.app.log("Wait", "6");
                 this.thinkDelay = 1.0f + (Rng.random.nextFloat() * 2.0F);
             } else {
                 this.thinkDelay = 1.0f;
-                com.badlogic.gdx.Gdx.app.log("Wait", "5");
+                Gdx.app.log("Wait", "5");
             }
         }
         if (this.elapsed > this.thinkDelay) {
@@ -181,7 +182,7 @@ public final class BotController {
                     } else if (currentPlayer.hand.size() == 0) {
                         cardTosend = null;
                     } else if (currentPlayer.hand.size() == 1) {
-                        com.badlogic.gdx.Gdx.app.log("I have only one card. I am dropping it", "");
+                        Gdx.app.log("I have only one card. I am dropping it", "");
                         cardTosend = (Card) currentPlayer.hand.get(0);
                     } else {
                         int flippedCardRemoved = 0;
@@ -191,10 +192,10 @@ public final class BotController {
                         if (currentPlayer.finished && !this.table.hasMoved) {
                             currentPlayer.hand.remove(this.table.selectedPiece);
                             flippedCardRemoved = 1;
-                            com.badlogic.gdx.Gdx.app.log("Flipped card removed from hand temporarily", "");
+                            Gdx.app.log("Flipped card removed from hand temporarily", "");
                         }
                         if (flippedCardRemoved != 0 && currentPlayer.hand.size() == 1) {
-                            com.badlogic.gdx.Gdx.app.log("I have only one non-flipped card. I am dropping it", "");
+                            Gdx.app.log("I have only one non-flipped card. I am dropping it", "");
                             cardTosend = (Card) currentPlayer.hand.get(0);
                             currentPlayer.hand.add(this.table.selectedPiece);
                         } else {
@@ -248,17 +249,17 @@ public final class BotController {
                             String topCardSuite = openSuitOfTopCards.size() > 0 ? CardUtils.highestCard(openSuitOfTopCards).description : "";
                             boolean topCardOpenSuite = currentPlayer.teamName.equals(topCardSuite);
                             if (itemFoundInCard) {
-                                com.badlogic.gdx.Gdx.app.log("Already few cards are available on Table", "");
+                                Gdx.app.log("Already few cards are available on Table", "");
                                 if (roundSuitAvailable) {
-                                    com.badlogic.gdx.Gdx.app.log("I have open suit cards", "");
+                                    Gdx.app.log("I have open suit cards", "");
                                     if (openSuitCards.size() == 1) {
-                                        com.badlogic.gdx.Gdx.app.log("I have only one open suit card and I have dropped it", "");
+                                        Gdx.app.log("I have only one open suit card and I have dropped it", "");
                                         cardTosend = (Card) openSuitCards.get(0);
                                     } else {
-                                        com.badlogic.gdx.Gdx.app.log("I have many open suit cards", "");
+                                        Gdx.app.log("I have many open suit cards", "");
 
                                         if (currentPlayer.forced) {
-                                            com.badlogic.gdx.Gdx.app.log("I know trumpSuit", "");
+                                            Gdx.app.log("I know trumpSuit", "");
                                             boolean trumpCardDropped = false;
                                             // Looks for a table card whose colour equals
                                             // currentRound.teamName, and only when the lead is of
@@ -288,21 +289,21 @@ public final class BotController {
                                             // player's team, the lowest otherwise.
                                             // trumpCardDropped changes only the message.
                                             if (trumpCardDropped) {
-                                                com.badlogic.gdx.Gdx.app.log("I understand that there is a hit in Table", "");
+                                                Gdx.app.log("I understand that there is a hit in Table", "");
                                                 if (currentRound.getOwnerName().equals(currentPlayer.teamName)) {
-                                                    com.badlogic.gdx.Gdx.app.log("Hit Favours my team and  I have decided to drop a high rank card from my open suit cards", "");
+                                                    Gdx.app.log("Hit Favours my team and  I have decided to drop a high rank card from my open suit cards", "");
                                                     cardTosend = CardUtils.highestCard(openSuitCards);
                                                 } else {
-                                                    com.badlogic.gdx.Gdx.app.log("Hit Favours opponent team and I have decided to drop a low rank card from my open suit cards", "");
+                                                    Gdx.app.log("Hit Favours opponent team and I have decided to drop a low rank card from my open suit cards", "");
                                                     cardTosend = CardUtils.lowestCard(openSuitCards);
                                                 }
                                             } else {
-                                                com.badlogic.gdx.Gdx.app.log("I understand that there is no hit in Table", "");
+                                                Gdx.app.log("I understand that there is no hit in Table", "");
                                                 if (currentRound.getOwnerName().equals(currentPlayer.teamName)) {
-                                                    com.badlogic.gdx.Gdx.app.log("Round Favours my team and  I have decided to drop a high rank card from my open suit cards", "");
+                                                    Gdx.app.log("Round Favours my team and  I have decided to drop a high rank card from my open suit cards", "");
                                                     cardTosend = CardUtils.highestCard(openSuitCards);
                                                 } else {
-                                                    com.badlogic.gdx.Gdx.app.log("Round Favours opponent team and I have decided to drop a low rank card from my open suit cards", "");
+                                                    Gdx.app.log("Round Favours opponent team and I have decided to drop a low rank card from my open suit cards", "");
                                                     cardTosend = CardUtils.lowestCard(openSuitCards);
                                                 }
                                             }
@@ -310,7 +311,7 @@ public final class BotController {
                                             // Without a known trump the suit is guessed from the
                                             // hand and capturedPieces. Every branch here still
                                             // plays the highest open-suit card.
-                                            com.badlogic.gdx.Gdx.app.log("I don't know Trump Suit", "");
+                                            Gdx.app.log("I don't know Trump Suit", "");
                                             String guessTrumpSuite = currentPlayer.chooseNextName(currentPlayer.hand, this.table.capturedPieces);
                                             ArrayList<Card> opponentGuessedCards = currentRound.cardsOf(guessTrumpSuite, currentPlayer.opposingTeam());
                                             Card myTrumpCardHighRank = CardUtils.highestCard(CardUtils.filterSuit(guessTrumpSuite, currentPlayer.hand));
@@ -322,67 +323,67 @@ public final class BotController {
                                             if (maxCard != null && myTrumpCardHighRank != null) {
                                                 canTop = maxCard.equals(myTrumpCardHighRank);
                                             }
-                                            com.badlogic.gdx.Gdx.app.log("I have guessed Trump Suit as ", guessTrumpSuite);
+                                            Gdx.app.log("I have guessed Trump Suit as ", guessTrumpSuite);
                                             if (opponentGuessedCards.size() > 0 && highTrumpCard.equals(opponentHighCard)) {
-                                                com.badlogic.gdx.Gdx.app.log("Opponent team has dropped my guessed trump suit and they are top ", "");
+                                                Gdx.app.log("Opponent team has dropped my guessed trump suit and they are top ", "");
                                                 if (guessTrumpSuite.equals(openSuit) && canTop) {
-                                                    com.badlogic.gdx.Gdx.app.log("open suit=trump suit and I can top ", "");
-                                                    com.badlogic.gdx.Gdx.app.log("I have decided to drop a high rank card from my open suit cards ", String.valueOf(openSuitCards.size()));
+                                                    Gdx.app.log("open suit=trump suit and I can top ", "");
+                                                    Gdx.app.log("I have decided to drop a high rank card from my open suit cards ", String.valueOf(openSuitCards.size()));
                                                     cardTosend = CardUtils.highestCard(openSuitCards);
                                                 } else {
-                                                    com.badlogic.gdx.Gdx.app.log("I have decided to drop a high rank card from my open suit cards ", String.valueOf(openSuitCards.size()));
+                                                    Gdx.app.log("I have decided to drop a high rank card from my open suit cards ", String.valueOf(openSuitCards.size()));
                                                     cardTosend = CardUtils.highestCard(openSuitCards);
                                                 }
                                             } else {
-                                                com.badlogic.gdx.Gdx.app.log("I have decided to drop a high rank card from my open suit cards ", String.valueOf(openSuitCards.size()));
+                                                Gdx.app.log("I have decided to drop a high rank card from my open suit cards ", String.valueOf(openSuitCards.size()));
                                                 cardTosend = CardUtils.highestCard(openSuitCards);
                                             }
                                         }
                                     }
                                 } else {
-                                    com.badlogic.gdx.Gdx.app.log("I dont have open suit cards", "");
+                                    Gdx.app.log("I dont have open suit cards", "");
                                     boolean topCardByMyTeam = currentRound.best.description.equals(currentPlayer.teamName);
                                     if (currentPlayer.forced) { //Trump suit known
-                                        com.badlogic.gdx.Gdx.app.log("I know trump suit", "");
+                                        Gdx.app.log("I know trump suit", "");
                                         // With this team's card on top, trump is kept back. The
                                         // order is a random non-2 card outside trump and open
                                         // suit, then any non-trump card, and the lowest trump only
                                         // when the hand holds nothing else.
                                         if (topCardByMyTeam) {
-                                            com.badlogic.gdx.Gdx.app.log("Top Card by my team", "");
+                                            Gdx.app.log("Top Card by my team", "");
                                             if (trumpSuitCardsAvailable) {
-                                                com.badlogic.gdx.Gdx.app.log("I have trump suit cards", "");
+                                                Gdx.app.log("I have trump suit cards", "");
                                                 if (otherSuitCardsAvailable) {
-                                                    com.badlogic.gdx.Gdx.app.log("I have non-trump suit cards and trump suit cards and I will not waste my trump cards", "");
+                                                    Gdx.app.log("I have non-trump suit cards and trump suit cards and I will not waste my trump cards", "");
                                                     if (twoOpenOtherSuitCardsAvailable) {
-                                                        com.badlogic.gdx.Gdx.app.log("I have non-2 non-trump non-open suit cards and I have decided to drop one", "");
+                                                        Gdx.app.log("I have non-2 non-trump non-open suit cards and I have decided to drop one", "");
                                                         cardTosend = CardUtils.randomCard(twoOpenOtherSuitCards);
                                                     } else {
-                                                        com.badlogic.gdx.Gdx.app.log("I have decided to drop a random card from non-trump suit cards", "");
+                                                        Gdx.app.log("I have decided to drop a random card from non-trump suit cards", "");
                                                         cardTosend = CardUtils.randomCard(otherSuitCards);
                                                     }
                                                 } else {                //Only trump cards are available, drop a low one to save the high trump cards for hitting
-                                                    com.badlogic.gdx.Gdx.app.log("I have decided to drop a low rank trump suit card", "");
+                                                    Gdx.app.log("I have decided to drop a low rank trump suit card", "");
                                                     cardTosend = CardUtils.lowestCard(trumpSuitCards);
                                                 }
                                             } else {
                                                 //There are no trump suit cards
-                                                com.badlogic.gdx.Gdx.app.log("I don't have trump suit cards", "");
+                                                Gdx.app.log("I don't have trump suit cards", "");
                                                 // Without trump cards this plays the highest non-2
                                                 // card. A hand of only 2s falls back to a random
                                                 // card.
                                                 if (twoCardsAvailable) {
-                                                    com.badlogic.gdx.Gdx.app.log("I have non-2 cards and I have decided to drop a non-2 high rank card", "");
+                                                    Gdx.app.log("I have non-2 cards and I have decided to drop a non-2 high rank card", "");
                                                     cardTosend = CardUtils.highestCard(twoCards);
                                                 } else {
-                                                    com.badlogic.gdx.Gdx.app.log("I have only 2-type cards and I have decided to drop a random 2-type card", "");
+                                                    Gdx.app.log("I have only 2-type cards and I have decided to drop a random 2-type card", "");
                                                     cardTosend = CardUtils.randomCard(currentPlayer.hand);
                                                 }
                                             }
                                         } else {
-                                            com.badlogic.gdx.Gdx.app.log("Top Card by opponent team", "");  //Try to hit opponent team
+                                            Gdx.app.log("Top Card by opponent team", "");  //Try to hit opponent team
                                             if (trumpSuitCardsAvailable) {
-                                                com.badlogic.gdx.Gdx.app.log("I have trump suit cards", "");
+                                                Gdx.app.log("I have trump suit cards", "");
                                                 Card myTrumpCardHighRank = CardUtils.highestCard(trumpSuitCards);
                                                 Card topCard = currentRound.best;
                                                 // Decides which of the two cards wins, given the trump suit and the open suit
@@ -407,50 +408,50 @@ public final class BotController {
                                                     }
                                                 }
                                                 if (topCard.equals(myTrumpCardHighRank)) {
-                                                    com.badlogic.gdx.Gdx.app.log("I can make a hit on top of opponent's top card  ", "");
+                                                    Gdx.app.log("I can make a hit on top of opponent's top card  ", "");
                                                     Card openTopCard = currentRound.best;
                                                     // A trump top card can only be beaten by rank, so
                                                     // pickTopTrump is given the table's best card and
                                                     // this player's trump cards.
                                                     if (openTopCard.colour.equals(trumpSuit)) {
-                                                        com.badlogic.gdx.Gdx.app.log(" I have decided to drop a immediate high hitting card higher than opponent", "");
+                                                        Gdx.app.log(" I have decided to drop a immediate high hitting card higher than opponent", "");
                                                         cardTosend = Team.pickTopTrump(openTopCard, trumpSuitCards);
                                                     } else {
-                                                        com.badlogic.gdx.Gdx.app.log("I have trump cards and I have decided to drop a low rank trump card", "");
+                                                        Gdx.app.log("I have trump cards and I have decided to drop a low rank trump card", "");
                                                         cardTosend = CardUtils.lowestCard(trumpSuitCards);
                                                     }
                                                 } else {
                                                     // The fallback order keeps trumps: the lowest non-2
                                                     // card of neither suit, then the lowest non-trump,
                                                     // then a random non-2, then any card.
-                                                    com.badlogic.gdx.Gdx.app.log("I cannot make a hit on top of opponent's hit", "");
+                                                    Gdx.app.log("I cannot make a hit on top of opponent's hit", "");
                                                     if (twoOpenOtherSuitCardsAvailable) {
-                                                        com.badlogic.gdx.Gdx.app.log("I have non-2 cards and I have decided to drop a non-2 non-trump low rank card", "");
+                                                        Gdx.app.log("I have non-2 cards and I have decided to drop a non-2 non-trump low rank card", "");
                                                         cardTosend = CardUtils.lowestCard(twoOpenOtherSuitCards);
                                                     } else if (otherSuitCardsAvailable) {
-                                                        com.badlogic.gdx.Gdx.app.log("I have non-trump cards and I have decided to drop a non-trump low rank card", "");
+                                                        Gdx.app.log("I have non-trump cards and I have decided to drop a non-trump low rank card", "");
                                                         cardTosend = CardUtils.lowestCard(otherSuitCards);
                                                     } else if (twoCardsAvailable) {
-                                                        com.badlogic.gdx.Gdx.app.log("I have non-2 cards and I have decided to drop a random non-2 card", "");
+                                                        Gdx.app.log("I have non-2 cards and I have decided to drop a random non-2 card", "");
                                                         cardTosend = CardUtils.randomCard(twoCards);
                                                     } else {
-                                                        com.badlogic.gdx.Gdx.app.log("I decided to drop a random card", "");
+                                                        Gdx.app.log("I decided to drop a random card", "");
                                                         cardTosend = CardUtils.randomCard(currentPlayer.hand);
                                                     }
                                                 }
                                             } else {
-                                                com.badlogic.gdx.Gdx.app.log("I don't have trump suit cards", "");
+                                                Gdx.app.log("I don't have trump suit cards", "");
                                                 if (twoCardsAvailable) {
-                                                    com.badlogic.gdx.Gdx.app.log("I have non-2 cards and I have decided to drop a random non-2 card", "");
+                                                    Gdx.app.log("I have non-2 cards and I have decided to drop a random non-2 card", "");
                                                     cardTosend = CardUtils.randomCard(twoCards);
                                                 } else {
-                                                    com.badlogic.gdx.Gdx.app.log("I decided to drop a random card", "");
+                                                    Gdx.app.log("I decided to drop a random card", "");
                                                     cardTosend = CardUtils.randomCard(currentPlayer.hand);
                                                 }
                                             }
                                         }
                                     } else {     //Trump not decided yet
-                                        com.badlogic.gdx.Gdx.app.log("I don't know trump Suit", "");
+                                        Gdx.app.log("I don't know trump Suit", "");
                                         String guessTrumpSuite = currentPlayer.chooseNextName(currentPlayer.hand, this.table.capturedPieces);
                                         ArrayList<Card> guessedTrumpSuitCards = CardUtils.filterSuit(guessTrumpSuite, currentPlayer.hand);
                                         ArrayList<Card> notGuessedTrumpSuitCards = CardUtils.excludeSuit(guessTrumpSuite, currentPlayer.hand);
@@ -475,52 +476,52 @@ public final class BotController {
                                         // guessed-suit card; otherwise a cheaper discard is
                                         // preferred.
                                         if (topCardOpenSuite) {
-                                            com.badlogic.gdx.Gdx.app.log("Open suit top hit by my team", "");
+                                            Gdx.app.log("Open suit top hit by my team", "");
                                             if (trumpSuitGuessed) {
-                                                com.badlogic.gdx.Gdx.app.log("I have guessed trump suit and my guess is ", guessTrumpSuite);
+                                                Gdx.app.log("I have guessed trump suit and my guess is ", guessTrumpSuite);
                                                 if (guessedTrumpCardDropedbyOpponent) {
-                                                    com.badlogic.gdx.Gdx.app.log("Opponents have dropped my guessed trump suit cards", "");
+                                                    Gdx.app.log("Opponents have dropped my guessed trump suit cards", "");
                                                     if (guessedTrumpCardAvailable) {
-                                                        com.badlogic.gdx.Gdx.app.log("I can hit on top of opponents my guessed trump suit card", "");
-                                                        com.badlogic.gdx.Gdx.app.log("I have decided to drop immediate high rank card than opponents guessed trump suit card", "");
+                                                        Gdx.app.log("I can hit on top of opponents my guessed trump suit card", "");
+                                                        Gdx.app.log("I have decided to drop immediate high rank card than opponents guessed trump suit card", "");
                                                         // pickTopTrump is given the opponents' highest
                                                         // guessed-suit card and this player's cards of that
                                                         // suit.
                                                         cardTosend = Team.pickTopTrump(highTrumpCard, guessedTrumpSuitCards);
                                                     } else {
-                                                        com.badlogic.gdx.Gdx.app.log("I cannot hit on top of opponents my guessed trump suit card", "");
+                                                        Gdx.app.log("I cannot hit on top of opponents my guessed trump suit card", "");
                                                         if (notGuessedTrumpSuitCardsAvailable) {
-                                                            com.badlogic.gdx.Gdx.app.log("So, I have decided to drop a low rank non-guessedTrumpSuit card", "");
+                                                            Gdx.app.log("So, I have decided to drop a low rank non-guessedTrumpSuit card", "");
                                                             cardTosend = CardUtils.lowestCard(notGuessedTrumpSuitCards);
                                                         } else if (twoCardsAvailable) {
-                                                            com.badlogic.gdx.Gdx.app.log("I have non-2 cards and I have decided to drop a random non-2 card", "");
+                                                            Gdx.app.log("I have non-2 cards and I have decided to drop a random non-2 card", "");
                                                             cardTosend = CardUtils.randomCard(twoCards);
                                                         } else {
-                                                            com.badlogic.gdx.Gdx.app.log("I have decided to drop a random card", "");
+                                                            Gdx.app.log("I have decided to drop a random card", "");
                                                             cardTosend = CardUtils.randomCard(currentPlayer.hand);
                                                         }
                                                     }
                                                 } else {
-                                                    com.badlogic.gdx.Gdx.app.log("Opponents have not dropped my guessed trump suit cards", "");
+                                                    Gdx.app.log("Opponents have not dropped my guessed trump suit cards", "");
                                                     if (twoCardsAvailable) {
-                                                        com.badlogic.gdx.Gdx.app.log("I have non-2 cards and I have decided to drop a non-2 card", "");
+                                                        Gdx.app.log("I have non-2 cards and I have decided to drop a non-2 card", "");
                                                         cardTosend = CardUtils.randomCard(twoCards);
                                                     } else if (notGuessedTrumpSuitCardsAvailable) {
-                                                        com.badlogic.gdx.Gdx.app.log("So, I have decided to drop a random non-guessedTrumpSuit card", "");
+                                                        Gdx.app.log("So, I have decided to drop a random non-guessedTrumpSuit card", "");
                                                         cardTosend = CardUtils.randomCard(notGuessedTrumpSuitCards);
                                                     } else {
-                                                        com.badlogic.gdx.Gdx.app.log("I have decided to drop a random card", "");
+                                                        Gdx.app.log("I have decided to drop a random card", "");
                                                         cardTosend = CardUtils.randomCard(currentPlayer.hand);
                                                     }
                                                 }
                                             } else {
-                                                com.badlogic.gdx.Gdx.app.log(" I could not guess trump suit and I have decided to drop a random card", "");
+                                                Gdx.app.log(" I could not guess trump suit and I have decided to drop a random card", "");
                                                 cardTosend = CardUtils.randomCard(currentPlayer.hand);
                                             }
                                         } else {
-                                            com.badlogic.gdx.Gdx.app.log("Open suit top card by opponent team", "");
+                                            Gdx.app.log("Open suit top card by opponent team", "");
                                             if (trumpSuitGuessed) {
-                                                com.badlogic.gdx.Gdx.app.log("I have guessed trump suit and my guess is ", guessTrumpSuite);
+                                                Gdx.app.log("I have guessed trump suit and my guess is ", guessTrumpSuite);
                                                 // guessedTrumpSuitTop holds this player's team's
                                                 // guessed-suit cards on the table, so highTrumpCard
                                                 // is the team's best and opponentHighCard the
@@ -539,94 +540,94 @@ public final class BotController {
                                                 }
 
                                                 if (guessedTrumpSuitCardsAvailable) {
-                                                    com.badlogic.gdx.Gdx.app.log("I have guessed Trump Suit cards", "");
+                                                    Gdx.app.log("I have guessed Trump Suit cards", "");
                                                     // With no opponent card of the guessed suit down,
                                                     // the lowest guessed-suit card is played.
                                                     if (!opponentDroppedGuessed && !guessedTopAvailable) {
-                                                        com.badlogic.gdx.Gdx.app.log("Opponents didn't drop any my guessed trump suit cards and I have decided to drop low rank guessed trump card", "");
+                                                        Gdx.app.log("Opponents didn't drop any my guessed trump suit cards and I have decided to drop low rank guessed trump card", "");
                                                         cardTosend = CardUtils.lowestCard(guessedTrumpSuitCards);
                                                     } else if (opponentDroppedGuessed) {
-                                                        com.badlogic.gdx.Gdx.app.log("Opponents have dropped my guessed trump suit cards", "");
+                                                        Gdx.app.log("Opponents have dropped my guessed trump suit cards", "");
                                                         if (guessedTopAvailable && opponentGuessedHigh) {
-                                                            com.badlogic.gdx.Gdx.app.log("Already my team member has dropped a top card of my guessed trump suit", "");
+                                                            Gdx.app.log("Already my team member has dropped a top card of my guessed trump suit", "");
                                                             if (notGuessedTrumpSuitCardsAvailable) {
-                                                                com.badlogic.gdx.Gdx.app.log("I have decided to drop a random non-guessed trump suitcard", "");
+                                                                Gdx.app.log("I have decided to drop a random non-guessed trump suitcard", "");
                                                                 cardTosend = CardUtils.randomCard(notGuessedTrumpSuitCards);
                                                             } else if (twoCardsAvailable) {
-                                                                com.badlogic.gdx.Gdx.app.log("I have decided to drop a non-2 card", "");
+                                                                Gdx.app.log("I have decided to drop a non-2 card", "");
                                                                 cardTosend = CardUtils.randomCard(twoCards);
                                                             } else {
-                                                                com.badlogic.gdx.Gdx.app.log("I have decided to drop a random card", "");
+                                                                Gdx.app.log("I have decided to drop a random card", "");
                                                                 cardTosend = CardUtils.randomCard(currentPlayer.hand);
                                                             }
                                                         } else if (maxCard.equals(highCard)) {
-                                                            com.badlogic.gdx.Gdx.app.log("I can make a hit on top of opponent's guessed Trump Suit hit and I have decided to drop a immediate high guessed Trump suit hitting card higher than opponent ", "");
+                                                            Gdx.app.log("I can make a hit on top of opponent's guessed Trump Suit hit and I have decided to drop a immediate high guessed Trump suit hitting card higher than opponent ", "");
                                                             cardTosend = Team.pickTopTrump(opponentHighCard, guessedTrumpSuitCards);
                                                         } else {
-                                                            com.badlogic.gdx.Gdx.app.log("I cannot make a hit on top of guessed trump opponent's hit", "");
+                                                            Gdx.app.log("I cannot make a hit on top of guessed trump opponent's hit", "");
                                                             if (notGuessedTrumpSuitCardsAvailable) {
-                                                                com.badlogic.gdx.Gdx.app.log("I have non-guessed trump suit cards and I have decided to drop a random non-guessed trump suitcard", "");
+                                                                Gdx.app.log("I have non-guessed trump suit cards and I have decided to drop a random non-guessed trump suitcard", "");
                                                                 cardTosend = CardUtils.randomCard(notGuessedTrumpSuitCards);
                                                             } else if (twoCardsAvailable) {
-                                                                com.badlogic.gdx.Gdx.app.log("I have non-2 cards and I have decided to drop a non-2 card", "");
+                                                                Gdx.app.log("I have non-2 cards and I have decided to drop a non-2 card", "");
                                                                 cardTosend = CardUtils.randomCard(twoCards);
                                                             } else {
-                                                                com.badlogic.gdx.Gdx.app.log("I have decided to drop a random card", "");
+                                                                Gdx.app.log("I have decided to drop a random card", "");
                                                                 cardTosend = CardUtils.randomCard(currentPlayer.hand);
                                                             }
                                                         }
                                                     } else {
-                                                        com.badlogic.gdx.Gdx.app.log("I have decided to drop a random card", "");
+                                                        Gdx.app.log("I have decided to drop a random card", "");
                                                         cardTosend = CardUtils.randomCard(currentPlayer.hand);
                                                     }
                                                 } else if (opponentDroppedGuessed) {
-                                                    com.badlogic.gdx.Gdx.app.log("I have decided to drop a low rank card", "");
+                                                    Gdx.app.log("I have decided to drop a low rank card", "");
                                                     cardTosend = CardUtils.lowestCard(currentPlayer.hand);
                                                 } else {
-                                                    com.badlogic.gdx.Gdx.app.log("I have decided to drop a random card", "");
+                                                    Gdx.app.log("I have decided to drop a random card", "");
                                                     cardTosend = CardUtils.randomCard(currentPlayer.hand);
                                                 }
                                             } else if (twoCardsAvailable) {
-                                                com.badlogic.gdx.Gdx.app.log("I have decided to drop a random non-2 card", "");
+                                                Gdx.app.log("I have decided to drop a random non-2 card", "");
                                                 cardTosend = CardUtils.randomCard(twoCards);
                                             } else {
-                                                com.badlogic.gdx.Gdx.app.log("I have decided to drop a random card", "");
+                                                Gdx.app.log("I have decided to drop a random card", "");
                                                 cardTosend = CardUtils.randomCard(currentPlayer.hand);
                                             }
                                         }
                                     }
                                 }
                             } else { //No card on the table yet
-                                com.badlogic.gdx.Gdx.app.log("I going to drop first card of the round", "");
+                                Gdx.app.log("I going to drop first card of the round", "");
                                 // A passing player leads the highest non-trump card, or the
                                 // highest trump when it holds only trump. The override below sits
                                 // only in the non-passing branch, so it does not touch this
                                 // choice.
                                 if (currentPlayer.passing) {
-                                    com.badlogic.gdx.Gdx.app.log("I have only decided bet and I know trump suit)", "");
+                                    Gdx.app.log("I have only decided bet and I know trump suit)", "");
                                     if (otherSuitCardsAvailable) {
-                                        com.badlogic.gdx.Gdx.app.log("I have decided to drop a non-trump suit card", "");
+                                        Gdx.app.log("I have decided to drop a non-trump suit card", "");
                                         cardTosend = CardUtils.highestCard(otherSuitCards);
                                     } else {
-                                        com.badlogic.gdx.Gdx.app.log("I have decided to drop a trump suit cards", "");
+                                        Gdx.app.log("I have decided to drop a trump suit cards", "");
                                         cardTosend = CardUtils.highestCard(trumpSuitCards);
                                     }
                                 } else {
                                     // Both picks in this branch are replaced by the line below;
                                     // only the passing branch above keeps its own pick.
                                     if (currentPlayer.forced) {
-                                        com.badlogic.gdx.Gdx.app.log("I know trump suit", "");
+                                        Gdx.app.log("I know trump suit", "");
                                         if (otherSuitCardsAvailable) {
-                                            com.badlogic.gdx.Gdx.app.log("I have decided to drop a non trump suit high rank card)", "");
+                                            Gdx.app.log("I have decided to drop a non trump suit high rank card)", "");
                                             cardTosend = CardUtils.highestCard(otherSuitCards);
                                         } else {
-                                            com.badlogic.gdx.Gdx.app.log("I have decided to drop high rank card from my hand", "");
+                                            Gdx.app.log("I have decided to drop high rank card from my hand", "");
                                             cardTosend = CardUtils.highestCard(currentPlayer.hand);
                                         }
                                     } else {
                                         //Trump suit not known yet
-                                        com.badlogic.gdx.Gdx.app.log("I don't know trump suit", "");
-                                        com.badlogic.gdx.Gdx.app.log("I have decided to drop high rank card from my hand", "");
+                                        Gdx.app.log("I don't know trump suit", "");
+                                        Gdx.app.log("I have decided to drop high rank card from my hand", "");
                                         cardTosend = CardUtils.highestCard(currentPlayer.hand);
                                     }
                                     // The highest card of the whole hand is played in every case
@@ -636,13 +637,13 @@ public final class BotController {
                             // The selected piece is still put back below even when no card was
                             // picked.
                             if (cardTosend == null) {
-                                com.badlogic.gdx.Gdx.app.log("Null Decision", "");
+                                Gdx.app.log("Null Decision", "");
                             } else {
-                                com.badlogic.gdx.Gdx.app.log(cardTosend.cardKey, "");
+                                Gdx.app.log(cardTosend.cardKey, "");
                             }
                             if (flippedCardRemoved != 0) {
                                 currentPlayer.hand.add(this.table.selectedPiece);
-                                com.badlogic.gdx.Gdx.app.log("Temp removed card added back", "");
+                                Gdx.app.log("Temp removed card added back", "");
                             }
                         }
                     }

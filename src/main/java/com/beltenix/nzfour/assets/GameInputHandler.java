@@ -1,5 +1,6 @@
 package com.beltenix.nzfour.assets;
 
+import com.badlogic.gdx.InputAdapter;
 import com.badlogic.gdx.math.Vector2;
 import com.badlogic.gdx.utils.viewport.StretchViewport;
 import com.beltenix.nzfour.model.Card;
@@ -16,7 +17,7 @@ import java.util.ArrayList;
  * Handles touch input for a match: starting a round, placing pieces,
  * bidding, scoring and starting a new match.
  */
-public final class GameInputHandler extends com.badlogic.gdx.InputAdapter {
+public final class GameInputHandler extends InputAdapter {
 
     // ---------------------------------------------------------------
     // Game state

@@ -1,7 +1,9 @@
 package com.beltenix.nzfour.screen;
 
 import com.badlogic.gdx.InputProcessor;
+import com.badlogic.gdx.assets.AssetManager;
 import com.beltenix.nzfour.assets.Assets;
+import com.beltenix.nzfour.assets.TransitionGame;
 
 /**
  * Screen contract; subclasses hold the owning game so their listeners can start transitions
@@ -9,9 +11,9 @@ import com.beltenix.nzfour.assets.Assets;
  */
 public abstract class BaseScreen
 {
-    protected com.beltenix.nzfour.assets.TransitionGame game;
+    protected TransitionGame game;
 
-    public BaseScreen(com.beltenix.nzfour.assets.TransitionGame game)
+    public BaseScreen(TransitionGame game)
     {
         this.game = game;
     }
@@ -32,6 +34,6 @@ public abstract class BaseScreen
      * By default this only triggers an Assets load.
      */
     public void resume() {
-        Assets.INSTANCE.load(new com.badlogic.gdx.assets.AssetManager());
+        Assets.INSTANCE.load(new AssetManager());
     }
 }

@@ -1,5 +1,6 @@
 package com.beltenix.nzfour.screen;
 
+import com.badlogic.gdx.Gdx;
 import com.badlogic.gdx.InputProcessor;
 import com.badlogic.gdx.graphics.GL20;
 import com.badlogic.gdx.scenes.scene2d.Stage;
@@ -10,6 +11,7 @@ import com.badlogic.gdx.scenes.scene2d.ui.Stack;
 import com.badlogic.gdx.scenes.scene2d.ui.Table;
 import com.badlogic.gdx.utils.viewport.StretchViewport;
 import com.beltenix.nzfour.assets.Assets;
+import com.beltenix.nzfour.assets.TransitionGame;
 
 /**
  * Main menu: a background, a centred play button, and facebook and rules buttons layered in an 800
@@ -17,7 +19,7 @@ import com.beltenix.nzfour.assets.Assets;
  */
 public final class MenuScreen extends BaseScreen
 {
-    public MenuScreen(com.beltenix.nzfour.assets.TransitionGame game) {
+    public MenuScreen(TransitionGame game) {
         super(game);
     }
 
@@ -32,8 +34,8 @@ public final class MenuScreen extends BaseScreen
      * Clears to opaque black each frame before the stage is updated and drawn.
      */
     public final void render(float gameTime) {
-        com.badlogic.gdx.Gdx.gl.glClearColor(0, 0, 0, 1);
-        com.badlogic.gdx.Gdx.gl.glClear(GL20.GL_COLOR_BUFFER_BIT);
+        Gdx.gl.glClearColor(0, 0, 0, 1);
+        Gdx.gl.glClear(GL20.GL_COLOR_BUFFER_BIT);
 
         stage.act(gameTime);
 
@@ -46,7 +48,7 @@ public final class MenuScreen extends BaseScreen
 
     public final void show() {
         stage = new Stage(new StretchViewport(800, 480));
-        com.badlogic.gdx.Gdx.input.setInputProcessor(stage);
+        Gdx.input.setInputProcessor(stage);
 
         // Assets
         skin = Assets.INSTANCE.skin;
