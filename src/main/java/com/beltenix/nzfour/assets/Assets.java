@@ -56,8 +56,8 @@ public class Assets implements AssetErrorListener, Disposable {
 	public LostImage lostImage;
 	public ButtonRegion dealButton;
 	public ButtonRegion continueButton;
-	public Hashtable cardImages = new Hashtable();
-	public Hashtable buttonImages = new Hashtable();
+	public Hashtable<String, CardImage> cardImages = new Hashtable<>();
+	public Hashtable<String, ButtonImage> buttonImages = new Hashtable<>();
 	
 		/**
 		 * Load all assets

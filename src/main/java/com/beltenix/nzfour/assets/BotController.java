@@ -134,7 +134,7 @@ public final class BotController {
                         this.table.redTeamScore.addPoints(currentHand.total);
                     }
                     // Every card of the finished hand is sent toward the winning owner's pile.
-                    for (Card card : (ArrayList<Card>) currentHand.cards) {
+                    for (Card card : currentHand.cards) {
                         card.startPosition.set(currentHand.bestOwner.position);
                         card.borderStyle = CardState.COLLECTED;
                     }
@@ -145,7 +145,7 @@ public final class BotController {
                         this.table.hasMoved = true;
                         Card sidePiece = this.table.sidePiece;
                         String colour = sidePiece.colour = this.table.activeTeam;
-                        sidePiece.faceTexture = ((CardImage) Assets.INSTANCE.cardImages.get(colour)).region;
+                        sidePiece.faceTexture = Assets.INSTANCE.cardImages.get(colour).region;
                         this.table.sidePiece.visibility = CardMode.SHOWN;
                     }
                     // The owner of the winning card leads the next hand
@@ -183,7 +183,7 @@ public final class BotController {
                         cardTosend = null;
                     } else if (currentPlayer.hand.size() == 1) {
                         Gdx.app.log("I have only one card. I am dropping it", "");
-                        cardTosend = (Card) currentPlayer.hand.get(0);
+                        cardTosend = currentPlayer.hand.get(0);
                     } else {
                         int flippedCardRemoved = 0;
                         // While the player is finished and hasMoved is false, the selected piece
@@ -196,7 +196,7 @@ public final class BotController {
                         }
                         if (flippedCardRemoved != 0 && currentPlayer.hand.size() == 1) {
                             Gdx.app.log("I have only one non-flipped card. I am dropping it", "");
-                            cardTosend = (Card) currentPlayer.hand.get(0);
+                            cardTosend = currentPlayer.hand.get(0);
                             currentPlayer.hand.add(this.table.selectedPiece);
                         } else {
                             // Suit led in this round, null while no card is on the table
@@ -254,7 +254,7 @@ public final class BotController {
                                     Gdx.app.log("I have open suit cards", "");
                                     if (openSuitCards.size() == 1) {
                                         Gdx.app.log("I have only one open suit card and I have dropped it", "");
-                                        cardTosend = (Card) openSuitCards.get(0);
+                                        cardTosend = openSuitCards.get(0);
                                     } else {
                                         Gdx.app.log("I have many open suit cards", "");
 
@@ -270,7 +270,7 @@ public final class BotController {
                                                 next:
                                                 while (true) {
                                                     if (cardIterator.hasNext()) {
-                                                        Card foundCard = (Card) cardIterator.next();
+                                                        Card foundCard = cardIterator.next();
                                                         if (!foundCard.colour.equals(currentRound.teamName)) {
                                                             continue;
                                                         }

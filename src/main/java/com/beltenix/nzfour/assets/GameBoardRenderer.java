@@ -68,7 +68,7 @@ public final class GameBoardRenderer implements Disposable {
                         // empty-hole rule below then decides.
                         if (state.currentCell.finished && !state.hasMoved) {
                             int counter = 0;
-                            for (final Card aCard : (ArrayList<Card>) state.currentCell.hand) {
+                            for (final Card aCard : state.currentCell.hand) {
                                 if (aCard.colour.equals(state.activeTeam)) {
                                     ++counter;
                                 }
@@ -92,7 +92,7 @@ public final class GameBoardRenderer implements Disposable {
                 // cards are covered.
                 if (state.currentCell.finished && state.currentHole().cards.size() == 0 && state.cells[state.playerIndex].equals(state.currentCell)) {
                     int counter = 0;
-                    for (final Card aCard : (ArrayList<Card>) state.currentCell.hand) {
+                    for (final Card aCard : state.currentCell.hand) {
                         if (!aCard.colour.equals(state.activeTeam)) {
                             ++counter;
                         }
@@ -130,7 +130,7 @@ public final class GameBoardRenderer implements Disposable {
                     if (dice.visible) {
                         final TextureRegion background = dice.background;
                         batch2.draw(background, dice.position.x, dice.position.y, dice.bounds.width, dice.bounds.height);
-                        for (final ColourSwatch swatch : (ArrayList<ColourSwatch>) dice.swatches) {
+                        for (final ColourSwatch swatch : dice.swatches) {
                             batch2.draw(swatch.texture, swatch.position.x, swatch.position.y, swatch.size.x, swatch.size.y);
                             // Every numeric bid at or below the highest bid so far gets the
                             // transparent overlay, while "pass" never does. Any other swatch name

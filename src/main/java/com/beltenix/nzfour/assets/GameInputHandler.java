@@ -77,7 +77,7 @@ public final class GameInputHandler extends InputAdapter {
             case MatchPhase.PLAYING:
                 // Place the tapped piece when it is the player's turn in a hole that is not yet full
                 if (game.currentHole() != null && !game.currentHole().isFull() && game.cells[game.playerIndex].equals(game.currentCell)) {
-                    for (Card card : (ArrayList<Card>) game.currentCell.hand) {
+                    for (Card card : game.currentCell.hand) {
                         if (!card.containsPoint(worldPoint)) continue;
 
                         // Determine if player is off‑suit restricted (must follow suit)
@@ -86,7 +86,7 @@ public final class GameInputHandler extends InputAdapter {
                         // of the led colour. The selected piece is left out of that search.
                         if (game.currentHole().cards.size() > 0
                                 && !card.colour.equals(game.currentHole().leaderName)) {
-                            for (Card other : (ArrayList<Card>) game.currentCell.hand) {
+                            for (Card other : game.currentCell.hand) {
                                 if (other.equals(game.selectedPiece)) continue;
                                 if (other.colour.equals(game.currentHole().leaderName)) {
                                     offSuitNeeded = true;
@@ -100,7 +100,7 @@ public final class GameInputHandler extends InputAdapter {
                                 && card.colour.equals(game.activeTeam)
                                 && game.selectedCell.equals(game.currentCell)) {
                             boolean nonTrumpExist = false;
-                            for (Card other : (ArrayList<Card>) game.currentCell.hand) {
+                            for (Card other : game.currentCell.hand) {
                                 if (!other.colour.equals(game.activeTeam)) {
                                     nonTrumpExist = true;
                                     break;
@@ -172,7 +172,7 @@ public final class GameInputHandler extends InputAdapter {
                 // This branch covers the local seat before it has bid, on its turn (palette shown).
                 if (game.currentCell.stacks == 0 && game.dice.visible) {
                     // Player has not bid yet this round
-                    for (ColourSwatch swatch : (ArrayList<ColourSwatch>) game.dice.swatches) {
+                    for (ColourSwatch swatch : game.dice.swatches) {
                         if (!swatch.bounds.contains(worldPoint)) continue;
                         // A numeric bid must be strictly higher than the current highest bid,
                         // while "pass" is always allowed. Any other non-numeric name would make
@@ -208,7 +208,7 @@ public final class GameInputHandler extends InputAdapter {
                     }
                 } else {
                     // Once every seat has bid, a tapped piece sets the trump colour
-                    for (Card card : (ArrayList<Card>) game.currentCell.hand) {
+                    for (Card card : game.currentCell.hand) {
                         // Trump can only be chosen once moveCount equals the table size.
                         if (card.containsPoint(worldPoint) && game.isRoundOver()) {
                             game.activeTeam = card.colour;

@@ -72,7 +72,7 @@ public final class GameState {
     // ---------------------------------------------------------------
 
     /** Pieces placed so far this round. */
-    public ArrayList capturedPieces = new ArrayList<>();
+    public ArrayList<Card> capturedPieces = new ArrayList<>();
 
     /** Index of the current hole being played. */
     public int holeIndex;
@@ -192,8 +192,8 @@ public final class GameState {
         for (int handIndex = 0; handIndex < holeCount; handIndex++) {
             for (int seatIndex = 0; seatIndex < cellCount; seatIndex++) {
                 Card card = pieceDeck.nextCard();
-                // The face texture is looked up by the card's key and cast to CardImage.
-                card.faceTexture = ((CardImage) Assets.INSTANCE.cardImages.get(card.cardKey)).region;
+                // The face texture is looked up by the card's key.
+                card.faceTexture = Assets.INSTANCE.cardImages.get(card.cardKey).region;
                 card.visibility = CardMode.SHOWN;
                 card.resizeSmall();
                 card.rotation = 0f;

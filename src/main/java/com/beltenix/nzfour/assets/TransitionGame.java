@@ -3,7 +3,6 @@ package com.beltenix.nzfour.assets;
 import com.badlogic.gdx.ApplicationListener;
 import com.badlogic.gdx.Gdx;
 import com.badlogic.gdx.graphics.Pixmap;
-import com.badlogic.gdx.graphics.Texture;
 import com.badlogic.gdx.graphics.g2d.SpriteBatch;
 import com.badlogic.gdx.graphics.glutils.FrameBuffer;
 import com.beltenix.nzfour.screen.BaseScreen;
@@ -130,7 +129,7 @@ public class TransitionGame implements ApplicationListener {
 
                 // Progress runs from 0 to 1. For example, 0.5 s into a 1 s transition gives 0.5.
                 float alpha = transitionTime / transitionDuration;
-                transition.render(batch, (Texture) fboCurrent.getColorBufferTexture(), (Texture) fboNext.getColorBufferTexture(), alpha);
+                transition.render(batch, fboCurrent.getColorBufferTexture(), fboNext.getColorBufferTexture(), alpha);
             }
         }
     }

@@ -4,7 +4,6 @@ import com.badlogic.gdx.graphics.g2d.SpriteBatch;
 import com.badlogic.gdx.graphics.g2d.TextureRegion;
 import com.badlogic.gdx.math.Vector2;
 import com.beltenix.nzfour.assets.Assets;
-import com.beltenix.nzfour.assets.CardImage;
 import com.beltenix.nzfour.util.Rng;
 
 public final class Card extends Element {
@@ -30,7 +29,7 @@ public final class Card extends Element {
     	this.borderStyle = CardState.DEFAULT;
         this.visibility = CardMode.HIDDEN;
         if (this.colour != null) {
-            this.faceTexture = ((CardImage) Assets.INSTANCE.cardImages.get(this.colour)).region;
+            this.faceTexture = Assets.INSTANCE.cardImages.get(this.colour).region;
         }
     }
     
@@ -92,7 +91,7 @@ public final class Card extends Element {
      * this to cover cards.
      */
     public final void drawBack(final SpriteBatch batch) {
-        batch.draw(((CardImage) Assets.INSTANCE.cardImages.get("card_transparent")).region, this.position.x, this.position.y, this.velocity.x, this.velocity.y, this.size.x, this.size.y, this.scale.x, this.scale.y, this.rotation);
+        batch.draw(Assets.INSTANCE.cardImages.get("card_transparent").region, this.position.x, this.position.y, this.velocity.x, this.velocity.y, this.size.x, this.size.y, this.scale.x, this.scale.y, this.rotation);
         
     }
     
@@ -101,7 +100,7 @@ public final class Card extends Element {
      */
     public final void drawFace(final SpriteBatch batch) {
         if (this.visibility == CardMode.HIDDEN) {
-            batch.draw(((CardImage) Assets.INSTANCE.cardImages.get("card_plain")).region, this.position.x, this.position.y, this.velocity.x, this.velocity.y, this.size.x, this.size.y, this.scale.x, this.scale.y, this.rotation);
+            batch.draw(Assets.INSTANCE.cardImages.get("card_plain").region, this.position.x, this.position.y, this.velocity.x, this.velocity.y, this.size.x, this.size.y, this.scale.x, this.scale.y, this.rotation);
         }
         else if (this.visibility == CardMode.SHOWN) {
             batch.draw(this.faceTexture, this.position.x, this.position.y, this.velocity.x, this.velocity.y, this.size.x, this.size.y, this.scale.x, this.scale.y, this.rotation);

@@ -15,7 +15,7 @@ public final class ColourSwatch extends Element {
      */
     public ColourSwatch(final String colourName) {
         this.colourName = colourName;
-        this.texture = ((ButtonImage) Assets.INSTANCE.buttonImages.get(colourName)).region;
-        this.transparentTexture = ((ButtonImage) Assets.INSTANCE.buttonImages.get("transparent")).region;
+        this.texture = Assets.INSTANCE.buttonImages.get(colourName).region;
+        this.transparentTexture = Assets.INSTANCE.buttonImages.get("transparent").region;
     }
 }

@@ -15,7 +15,7 @@ public final class Hand {
     }
 
     public int total;
-    public ArrayList cards = new ArrayList();
+    public ArrayList<Card> cards = new ArrayList<>();
     public String leaderName = null;
     public Card best;
     public Team bestOwner;
@@ -26,10 +26,10 @@ public final class Hand {
      * Returns a new list, empty when no cards are held, of cards matching both colour and
      * description.
      */
-    public final ArrayList cardsOf(String colour, String description) {
-        ArrayList list = new ArrayList();
+    public final ArrayList<Card> cardsOf(String colour, String description) {
+        ArrayList<Card> list = new ArrayList<>();
         if (cards.size() > 0) {
-            ArrayList<Card> cardsColour = (ArrayList<Card>) CardUtils.filterSuit(colour, cards);
+            ArrayList<Card> cardsColour = CardUtils.filterSuit(colour, cards);
             for (Card card : cardsColour) {
                 if (card.description.equals(description)) {
                     list.add(card);

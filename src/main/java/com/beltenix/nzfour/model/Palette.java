@@ -12,15 +12,15 @@ import java.util.HashMap;
  * Constants.bids therefore needs at least 17 entries, taken in order.
  */
 public final class Palette extends Element {
-    private HashMap swatchesByName;
-    public ArrayList swatches;
+    private HashMap<String, ColourSwatch> swatchesByName;
+    public ArrayList<ColourSwatch> swatches;
     public int highestValue;
     public TextureRegion background;
     public boolean visible;
     
     public Palette() {
-        this.swatchesByName = new HashMap();
-        this.swatches = new ArrayList();
+        this.swatchesByName = new HashMap<>();
+        this.swatches = new ArrayList<>();
         this.background = Assets.INSTANCE.biddingTable.region;
         this.position.set(42.0f, 25.0f);
         this.size.set(44.0f, 44.0f);

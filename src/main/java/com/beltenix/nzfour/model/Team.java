@@ -29,12 +29,12 @@ public final class Team extends Element {
     public boolean forced;
     public TextureRegion icon;
     public int role;
-    ArrayList unusedNames;
+    ArrayList<String> unusedNames;
     
     /**
      * Sums card values. A null or empty list gives 0, and elements must be Cards.
      */
-    public static int totalValue(final ArrayList list) {
+    public static int totalValue(final ArrayList<Card> list) {
         int n = 0;
         if (list != null) {
             if (list.size() != 0) {
@@ -55,9 +55,9 @@ public final class Team extends Element {
     /**
      * Picks, through CardUtils, from the trumps in list higher than card.
      */
-    public static Card pickTopTrump(final Card card, final ArrayList list) {
+    public static Card pickTopTrump(final Card card, final ArrayList<Card> list) {
         new ArrayList();
-        final ArrayList higherTrumps = CardUtils.trumpsHigherThan(card, list);
+        final ArrayList<Card> higherTrumps = CardUtils.trumpsHigherThan(card, list);
         Gdx.app.log("Trump Cards higher than opponent card", String.valueOf(higherTrumps.size()));
         return CardUtils.lowestCard(higherTrumps);
     }
@@ -65,7 +65,7 @@ public final class Team extends Element {
     /**
      * Returns whichever list has the larger total. A tie, or a null first list, gives list2.
      */
-    public static ArrayList higherHand(ArrayList list, final ArrayList list2) {
+    public static ArrayList<Card> higherHand(ArrayList<Card> list, final ArrayList<Card> list2) {
         if (list != null && totalValue(list) > totalValue(list2)) {
             list = list;
         }
@@ -76,8 +76,8 @@ public final class Team extends Element {
     }
     
     public Team(final String s) {
-        this.hand = new ArrayList();
-        this.unusedNames = new ArrayList();
+        this.hand = new ArrayList<>();
+        this.unusedNames = new ArrayList<>();
         this.setup(s);
     }
     
@@ -140,9 +140,9 @@ public final class Team extends Element {
      * in the random pick. A single candidate is returned without checking list2. Otherwise colours
      * in list2 are removed, and none left gives an empty string.
      */
-    public final String chooseNextName(final ArrayList list, final ArrayList list2) {
-        final ArrayList unusedNames = new ArrayList();
-        for (final Card card : (ArrayList<Card>) list) {
+    public final String chooseNextName(final ArrayList<Card> list, final ArrayList<Card> list2) {
+        final ArrayList<String> unusedNames = new ArrayList<>();
+        for (final Card card : list) {
             if (card.value != 10) {
                 unusedNames.add(card.colour);
             }
@@ -151,19 +151,19 @@ public final class Team extends Element {
         new ArrayList<Object>();
         String s;
         if (this.unusedNames.size() == 1) {
-            s = (String)this.unusedNames.get(0);
+            s = this.unusedNames.get(0);
         }
         else {
-            final ArrayList usedColours = CardUtils.coloursIn(list2);
+            final ArrayList<String> usedColours = CardUtils.coloursIn(list2);
             this.unusedNames.removeAll(usedColours);
             if (this.unusedNames.size() == 1) {
-                s = (String)this.unusedNames.get(0);
+                s = this.unusedNames.get(0);
             }
             else if (this.unusedNames.size() == 0) {
                 s = "";
             }
             else {
-                s = (String)this.unusedNames.get(Rng.random.nextInt(this.unusedNames.size()));
+                s = this.unusedNames.get(Rng.random.nextInt(this.unusedNames.size()));
             }
         }
         return s;

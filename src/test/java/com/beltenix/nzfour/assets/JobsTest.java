@@ -95,7 +95,7 @@ public class JobsTest {
     }
 
     private void bid(String name) {
-        for (ColourSwatch swatch : (ArrayList<ColourSwatch>) state.dice.swatches) {
+        for (ColourSwatch swatch : state.dice.swatches) {
             if (swatch.colourName.equals(name)) {
                 tap(swatch.position.x + swatch.size.x / 2, swatch.position.y + swatch.size.y / 2);
             }

@@ -47,7 +47,7 @@ public class RulesTest {
     }
 
     private void bid(String name) {
-        for (ColourSwatch swatch : (ArrayList<ColourSwatch>) state.dice.swatches) {
+        for (ColourSwatch swatch : state.dice.swatches) {
             if (swatch.colourName.equals(name)) {
                 tap(swatch.position.x + 1, swatch.position.y + 1);
             }
