@@ -11,7 +11,6 @@ import com.beltenix.nzfour.util.Rng;
 import com.beltenix.nzfour.util.TimerPhase;
 import com.beltenix.nzfour.util.TimerState;
 import java.util.ArrayList;
-import java.util.Iterator;
 
 /**
  * Runs the automated players on table. Each action is paced by thinkDelay, completed hands are
@@ -80,11 +79,10 @@ public final class BotController {
                 // pass, so scoring comes at least 4 s after the winning card is shown.
                 if (this.timer.phase == TimerPhase.IDLE) {
                     this.timer.duration = 3000L;
-                    TimerState timerState = this.timer;
                     // nanoTime is monotonic, and dividing by 1,000,000 gives milliseconds to match
                     // duration.
-                    timerState.startTime = System.nanoTime() / 1000000L;
-                    timerState.phase = TimerPhase.RUNNING;
+                    this.timer.startTime = System.nanoTime() / 1000000L;
+                    this.timer.phase = TimerPhase.RUNNING;
                     Card winningCard = currentHand.best;
                     winningCard.size.set(15.0F, 19.0F);
                     winningCard.startPosition.set(currentHand.bestOwner.position2);
@@ -103,11 +101,10 @@ public final class BotController {
                         }
                     }
                 } else if (this.timer.phase == TimerPhase.RUNNING) {
-                    TimerState timerState = this.timer;
                     // Checked only on a pass, so the phase can change somewhat after duration has
                     // passed.
-                    if (System.nanoTime() / 1000000L - timerState.startTime >= timerState.duration) {
-                        timerState.phase = TimerPhase.FINISHED;
+                    if (System.nanoTime() / 1000000L - this.timer.startTime >= this.timer.duration) {
+                        this.timer.phase = TimerPhase.FINISHED;
                     }
                 } else {
                     if (this.timer.phase == TimerPhase.FINISHED) {
@@ -123,9 +120,8 @@ public final class BotController {
                         }
                         this.timer.phase = TimerPhase.IDLE;
                     }
-                    TimerState timerState = this.timer;
-                    timerState.phase = TimerPhase.IDLE;
-                    timerState.duration = 0L;
+                    this.timer.phase = TimerPhase.IDLE;
+                    this.timer.duration = 0L;
                     // Points go to the team whose name getOwnerName returns; any other name adds
                     // nothing to either score.
                     if (currentHand.getOwnerName().equals("BLUE TEAM")) {
@@ -149,17 +145,16 @@ public final class BotController {
                         this.table.sidePiece.visibility = CardMode.SHOWN;
                     }
                     // The owner of the winning card leads the next hand
-                    GameState state = this.table;
                     // Done before nextHole so the next hand begins with the winner at
                     // playerIndex.
-                    Hand finishedHand = state.currentHole();
+                    Hand finishedHand = this.table.currentHole();
                     if (finishedHand != null) {
                         Team winner = finishedHand.bestOwner;
                         // If no cell among the first cellCount matches the winner, playerIndex
                         // keeps its value.
-                        for (int i = 0; i < state.cellCount; i++) {
-                            if (winner.equals(state.cells[i])) {
-                                state.playerIndex = i;
+                        for (int i = 0; i < this.table.cellCount; i++) {
+                            if (winner.equals(this.table.cells[i])) {
+                                this.table.playerIndex = i;
                                 break;
                             }
                         }
@@ -185,16 +180,16 @@ public final class BotController {
                         Gdx.app.log("I have only one card. I am dropping it", "");
                         cardTosend = currentPlayer.hand.get(0);
                     } else {
-                        int flippedCardRemoved = 0;
+                        boolean flippedCardRemoved = false;
                         // While the player is finished and hasMoved is false, the selected piece
                         // is taken out of the hand so no branch below can pick it. Both paths that
                         // take it out add it back before the chosen card is removed from the hand.
                         if (currentPlayer.finished && !this.table.hasMoved) {
                             currentPlayer.hand.remove(this.table.selectedPiece);
-                            flippedCardRemoved = 1;
+                            flippedCardRemoved = true;
                             Gdx.app.log("Flipped card removed from hand temporarily", "");
                         }
-                        if (flippedCardRemoved != 0 && currentPlayer.hand.size() == 1) {
+                        if (flippedCardRemoved && currentPlayer.hand.size() == 1) {
                             Gdx.app.log("I have only one non-flipped card. I am dropping it", "");
                             cardTosend = currentPlayer.hand.get(0);
                             currentPlayer.hand.add(this.table.selectedPiece);
@@ -263,24 +258,13 @@ public final class BotController {
                                             boolean trumpCardDropped = false;
                                             // Looks for a table card whose colour equals
                                             // currentRound.teamName, and only when the lead is of
-                                            // another colour. The labelled loop exits true on the
-                                            // first match and false once the iterator runs out.
+                                            // another colour.
                                             if (!openSuit.equals(currentRound.teamName)) {
-                                                Iterator<Card> cardIterator = currentRound.cards.iterator();
-                                                next:
-                                                while (true) {
-                                                    if (cardIterator.hasNext()) {
-                                                        Card foundCard = cardIterator.next();
-                                                        if (!foundCard.colour.equals(currentRound.teamName)) {
-                                                            continue;
-                                                        }
-
+                                                for (Card foundCard : currentRound.cards) {
+                                                    if (foundCard.colour.equals(currentRound.teamName)) {
                                                         trumpCardDropped = true;
-                                                        break next;
+                                                        break;
                                                     }
-
-                                                    trumpCardDropped = false;
-                                                    break next;
                                                 }
                                             }
 
@@ -641,7 +625,7 @@ public final class BotController {
                             } else {
                                 Gdx.app.log(cardTosend.cardKey, "");
                             }
-                            if (flippedCardRemoved != 0) {
+                            if (flippedCardRemoved) {
                                 currentPlayer.hand.add(this.table.selectedPiece);
                                 Gdx.app.log("Temp removed card added back", "");
                             }

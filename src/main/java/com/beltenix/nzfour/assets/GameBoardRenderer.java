@@ -104,13 +104,11 @@ public final class GameBoardRenderer implements Disposable {
             }
         }
         for (final Team team : state.cells) {
-            final SpriteBatch batch = this.batch;
-            final TextureRegion icon = team.icon;
             // Only defenders get their icon drawn. The pass and deal markers below draw for every
             // role; the deal marker sits 6 units right, which leaves a 1-unit gap after the 5-wide
             // pass marker.
             if (team.role == PlayerRole.DEFENDER) {
-                batch.draw(icon, team.position.x, team.position.y, team.velocity.x, team.velocity.y, team.size.x, team.size.y, team.scale.x, team.scale.y, team.rotation);
+                batch.draw(team.icon, team.position.x, team.position.y, team.velocity.x, team.velocity.y, team.size.x, team.size.y, team.scale.x, team.scale.y, team.rotation);
             }
             if (team.passing) {
                 batch.draw(Assets.INSTANCE.betImage.region, team.position.x, team.position.y, 5.0f, 5.0f);
@@ -126,17 +124,15 @@ public final class GameBoardRenderer implements Disposable {
             if (cell != null) {
                 if (cell.equals(state.currentCell)) {
                     final Palette dice = state.dice;
-                    final SpriteBatch batch2 = this.batch;
                     if (dice.visible) {
-                        final TextureRegion background = dice.background;
-                        batch2.draw(background, dice.position.x, dice.position.y, dice.bounds.width, dice.bounds.height);
+                        batch.draw(dice.background, dice.position.x, dice.position.y, dice.bounds.width, dice.bounds.height);
                         for (final ColourSwatch swatch : dice.swatches) {
-                            batch2.draw(swatch.texture, swatch.position.x, swatch.position.y, swatch.size.x, swatch.size.y);
+                            batch.draw(swatch.texture, swatch.position.x, swatch.position.y, swatch.size.x, swatch.size.y);
                             // Every numeric bid at or below the highest bid so far gets the
                             // transparent overlay, while "pass" never does. Any other swatch name
                             // that is not an integer makes parseInt throw NumberFormatException.
                             if (!swatch.colourName.equals("pass") && Integer.parseInt(swatch.colourName) <= dice.highestValue) {
-                                batch2.draw(swatch.transparentTexture, swatch.position.x, swatch.position.y, swatch.size.x, swatch.size.y);
+                                batch.draw(swatch.transparentTexture, swatch.position.x, swatch.position.y, swatch.size.x, swatch.size.y);
                             }
                         }
                     }
@@ -146,11 +142,9 @@ public final class GameBoardRenderer implements Disposable {
                     // less shows nothing. The text uses the same layout as Tag.drawTag.
                     if (cell2.stacks > 1) {
                         final Tag dashboard = state.dashboard;
-                        final SpriteBatch batch3 = this.batch;
-                        final int stacks = cell2.stacks;
                         final Vector2 position2 = cell2.position2;
-                        batch3.draw(Assets.INSTANCE.messageImage.region, position2.x, position2.y, dashboard.velocity.x, dashboard.velocity.y, dashboard.size.x, dashboard.size.y, dashboard.scale.x, dashboard.scale.y, dashboard.rotation);
-                        Assets.INSTANCE.fonts.fontSmall.draw(batch3, String.valueOf(stacks), position2.x + dashboard.size.x / 4.0f, position2.y + dashboard.size.y / 2.0f);
+                        batch.draw(Assets.INSTANCE.messageImage.region, position2.x, position2.y, dashboard.velocity.x, dashboard.velocity.y, dashboard.size.x, dashboard.size.y, dashboard.scale.x, dashboard.scale.y, dashboard.rotation);
+                        Assets.INSTANCE.fonts.fontSmall.draw(batch, String.valueOf(cell2.stacks), position2.x + dashboard.size.x / 4.0f, position2.y + dashboard.size.y / 2.0f);
                     }
                     else if (cell2.stacks == 1) {
                         state.dashboard.drawTag(batch, "Pass", cell2.position2);
@@ -159,10 +153,9 @@ public final class GameBoardRenderer implements Disposable {
             }
         }
         if (state.phase == MatchPhase.PLAYING) {
-            final int playerIndex = state.playerIndex;
             // "Thinking" appears only after more than one second of ui.elapsed, and only while
             // someone other than the local player is to act in an unfinished hole.
-            if (this.game.ui.elapsed > 1.0f && state.currentHole() != null && !state.currentHole().isFull() && !state.cells[playerIndex].equals(state.currentCell)) {
+            if (this.game.ui.elapsed > 1.0f && state.currentHole() != null && !state.currentHole().isFull() && !state.cells[state.playerIndex].equals(state.currentCell)) {
                 state.dashboard.drawTag(batch, "Thinking", state.cells[state.playerIndex].position2);
             }
         }
@@ -176,28 +169,25 @@ public final class GameBoardRenderer implements Disposable {
             }
             if (state.phase == MatchPhase.BIDDING && state.isRoundOver() && state.selectedCell != null && state.selectedCell.equals(state.currentCell) && !state.currentCell.finished) {
                 final Marker menuRegion = state.menuRegion;
-                final SpriteBatch batch4 = this.batch;
                 // menuRegion is shared by both prompts, so size must be set before position, which
                 // centres on (64, 40). A 40x5 size gives position (44, 37.5).
                 menuRegion.size.set(40.0f, 5.0f);
                 menuRegion.position.set(64.0f - menuRegion.size.x / 2.0f, 40.0f - menuRegion.size.y / 2.0f);
-                batch4.draw(Assets.INSTANCE.selectMessage.region, menuRegion.position.x, menuRegion.position.y, menuRegion.velocity.x, menuRegion.velocity.y, menuRegion.size.x, menuRegion.size.y, menuRegion.scale.x, menuRegion.scale.y, menuRegion.rotation);
+                batch.draw(Assets.INSTANCE.selectMessage.region, menuRegion.position.x, menuRegion.position.y, menuRegion.velocity.x, menuRegion.velocity.y, menuRegion.size.x, menuRegion.size.y, menuRegion.scale.x, menuRegion.scale.y, menuRegion.rotation);
             }
             if (state.phase == MatchPhase.PLAYING && state.currentHole() != null && !state.currentHole().isFull() && state.cells[state.playerIndex].equals(state.currentCell)) {
-                final Marker menuRegion2 = state.menuRegion;
-                final SpriteBatch batch5 = this.batch;
+                final Marker menuRegion = state.menuRegion;
                 // A 15x8 size centres at position (56.5, 36).
-                menuRegion2.size.set(15.0f, 8.0f);
-                menuRegion2.position.set(64.0f - menuRegion2.size.x / 2.0f, 40.0f - menuRegion2.size.y / 2.0f);
-                batch5.draw(Assets.INSTANCE.dropMessage.region, menuRegion2.position.x, menuRegion2.position.y, menuRegion2.velocity.x, menuRegion2.velocity.y, menuRegion2.size.x, menuRegion2.size.y, menuRegion2.scale.x, menuRegion2.scale.y, menuRegion2.rotation);
+                menuRegion.size.set(15.0f, 8.0f);
+                menuRegion.position.set(64.0f - menuRegion.size.x / 2.0f, 40.0f - menuRegion.size.y / 2.0f);
+                batch.draw(Assets.INSTANCE.dropMessage.region, menuRegion.position.x, menuRegion.position.y, menuRegion.velocity.x, menuRegion.velocity.y, menuRegion.size.x, menuRegion.size.y, menuRegion.scale.x, menuRegion.scale.y, menuRegion.rotation);
             }
         }
         final Slot arrowControls = state.arrowControls;
-        final SpriteBatch batch6 = this.batch;
         if (arrowControls.locked) {
-            batch6.draw(arrowControls.normalTexture, arrowControls.position.x, arrowControls.position.y, arrowControls.bounds.width, arrowControls.bounds.height);
-            batch6.draw(arrowControls.icon, arrowControls.position.x + arrowControls.bounds.width / 2.0f - 20.0f, arrowControls.position.y + 30.0f, 10.0f, 10.0f);
-            Assets.INSTANCE.fonts.fontMedium.draw(batch6, arrowControls.selected ? "WON" : "LOST", arrowControls.position.x + arrowControls.bounds.width / 2.0f - 5.0f, arrowControls.position.y + 35.0f + 2.0f);
+            batch.draw(arrowControls.normalTexture, arrowControls.position.x, arrowControls.position.y, arrowControls.bounds.width, arrowControls.bounds.height);
+            batch.draw(arrowControls.icon, arrowControls.position.x + arrowControls.bounds.width / 2.0f - 20.0f, arrowControls.position.y + 30.0f, 10.0f, 10.0f);
+            Assets.INSTANCE.fonts.fontMedium.draw(batch, arrowControls.selected ? "WON" : "LOST", arrowControls.position.x + arrowControls.bounds.width / 2.0f - 5.0f, arrowControls.position.y + 35.0f + 2.0f);
             // Shows value against index. Value 7 and index 5 give "7 / 5 (+ 2)"; equal values give
             // no suffix.
             final int difference = arrowControls.value - arrowControls.index;
@@ -208,49 +198,37 @@ public final class GameBoardRenderer implements Disposable {
             else if (difference < 0) {
                 s = String.format("(- %d)", -difference);
             }
-            Assets.INSTANCE.fonts.fontMedium.draw(batch6, String.format("%d / %d %s", arrowControls.value, arrowControls.index, s), arrowControls.position.x + 12.0f, arrowControls.position.y + 25.0f);
+            Assets.INSTANCE.fonts.fontMedium.draw(batch, String.format("%d / %d %s", arrowControls.value, arrowControls.index, s), arrowControls.position.x + 12.0f, arrowControls.position.y + 25.0f);
             // Points come from index alone; selected only chooses the sign.
             final int points = Rng.pointsForBid(arrowControls.index);
-            final StringBuilder append = new StringBuilder().append(arrowControls.selected ? " +" : " -");
-            final String s2 = append.append(points).toString();
-            batch6.draw(arrowControls.hoverTexture, arrowControls.position.x + arrowControls.bounds.width / 2.0f - 7.0f, arrowControls.position.y + 10.0f, 7.0f, 7.0f);
-            Assets.INSTANCE.fonts.fontMedium.draw(batch6, s2, arrowControls.position.x + arrowControls.bounds.width / 2.0f + 1.0f, arrowControls.position.y + 10.0f + 6.0f);
+            final String s2 = (arrowControls.selected ? " +" : " -") + points;
+            batch.draw(arrowControls.hoverTexture, arrowControls.position.x + arrowControls.bounds.width / 2.0f - 7.0f, arrowControls.position.y + 10.0f, 7.0f, 7.0f);
+            Assets.INSTANCE.fonts.fontMedium.draw(batch, s2, arrowControls.position.x + arrowControls.bounds.width / 2.0f + 1.0f, arrowControls.position.y + 10.0f + 6.0f);
             // drawCursor shifts left by half its own width, so passing the panel's horizontal
             // centre centres the button.
-            arrowControls.bounds2.drawCursor(batch6, new Vector2(arrowControls.position.x + arrowControls.bounds.width / 2.0f, arrowControls.position.y + 2.0f));
+            arrowControls.bounds2.drawCursor(batch, new Vector2(arrowControls.position.x + arrowControls.bounds.width / 2.0f, arrowControls.position.y + 2.0f));
         }
         state.sidePiece.drawFace(this.batch);
         final Cursor2 endPanel = this.state.endPanel;
-        final SpriteBatch batch7 = this.batch;
         if (endPanel.active) {
-            final TextureRegion texture;
-            final float x = endPanel.position.x;
-            final float y = endPanel.position.y;
-            final float width = endPanel.bounds.width;
-            final float height = endPanel.bounds.height;
-            texture = endPanel.texture;
-            batch7.draw(texture, x, y, width, height);
+            batch.draw(endPanel.texture, endPanel.position.x, endPanel.position.y, endPanel.bounds.width, endPanel.bounds.height);
             // The won image is drawn taller (height/3 + 10) than the lost image (height/4), so
             // each branch uses its own vertical offset.
             if (endPanel.visible) {
-                final TextureRegion region;
                 final float wonX = endPanel.position.x + endPanel.bounds.width / 2.0f - 18.0f;
                 final float wonY = endPanel.position.y + endPanel.bounds.height / 2.0f - 11.0f;
                 final float wonWidth = endPanel.bounds.width / 4.0f;
                 final float wonHeight = endPanel.bounds.height / 3.0f + 10.0f;
-                region = Assets.INSTANCE.wonImage.region;
-                batch7.draw(region, wonX, wonY, wonWidth, wonHeight);
+                batch.draw(Assets.INSTANCE.wonImage.region, wonX, wonY, wonWidth, wonHeight);
             }
             else {
-                final TextureRegion region2;
                 final float lostX = endPanel.position.x + endPanel.bounds.width / 2.0f - 18.0f;
                 final float lostY = endPanel.position.y + endPanel.bounds.height / 2.0f - 6.0f;
                 final float lostWidth = endPanel.bounds.width / 4.0f;
                 final float lostHeight = endPanel.bounds.height / 4.0f;
-                region2 = Assets.INSTANCE.lostImage.region;
-                batch7.draw(region2, lostX, lostY, lostWidth, lostHeight);
+                batch.draw(Assets.INSTANCE.lostImage.region, lostX, lostY, lostWidth, lostHeight);
             }
-            endPanel.hitbox.drawCursor(batch7, new Vector2(endPanel.position.x + endPanel.bounds.width / 2.0f, endPanel.position.y + 10.0f));
+            endPanel.hitbox.drawCursor(batch, new Vector2(endPanel.position.x + endPanel.bounds.width / 2.0f, endPanel.position.y + 10.0f));
         }
         this.batch.end();
     }

@@ -142,19 +142,18 @@ public final class GameInputHandler extends InputAdapter {
 
                         // Process the placement (capture logic, hole update)
                         Team cell = game.currentCell;
-                        GameState gc = game;
-                        Hand currentHole = gc.currentHole();
+                        Hand currentHole = game.currentHole();
                         if (cell.hand.size() != 0 && card != null && currentHole != null) {
                             // Check for trump capture pending
                             if (currentHole.leaderName != null
-                                    && !gc.capturePending
+                                    && !game.capturePending
                                     && !currentHole.leaderName.equals(card.colour)
-                                    && card.colour.equals(gc.activeTeam)) {
-                                gc.capturePending = true;
+                                    && card.colour.equals(game.activeTeam)) {
+                                game.capturePending = true;
                             }
                             // The piece is added to the hole before it leaves the hand.
                             currentHole.addCard(card, cell);
-                            gc.capturedPieces.add(card);
+                            game.capturedPieces.add(card);
                             cell.hand.remove(card);
                         }
 

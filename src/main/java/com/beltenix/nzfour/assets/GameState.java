@@ -268,10 +268,9 @@ public final class GameState {
             }
 
             // Anchor positions for the seat's pieces
-            Team t2 = cells[col];
             // These are the anchors where the seat's pieces are placed, one entry per seat.
             int[][] lastPositions = {{59, 25}, {37, 30}, {37, 49}, {59, 52}, {83, 49}, {83, 30}};
-            t2.lastPosition.set(lastPositions[col][0], lastPositions[col][1]);
+            team.lastPosition.set(lastPositions[col][0], lastPositions[col][1]);
 
             // Reset per-round state
             cells[col].stacks = 0;
@@ -284,17 +283,16 @@ public final class GameState {
         }
 
         // Shuffle the piece deck with 10000 random swaps
-        Deck deck = pieceDeck;
         // Random is created unseeded on every reset, so each deal differs.
         Random rng = new Random();
         // Each of the 10000 swaps picks two indices independently. When i equals j, the swap
         // leaves the deck as it was.
         for (int iter = 1; iter <= 10000; iter++) {
-            int i = rng.nextInt(deck.size);
-            int j = rng.nextInt(deck.size);
-            Card tmp = deck.cards[i];
-            deck.cards[i] = deck.cards[j];
-            deck.cards[j] = tmp;
+            int i = rng.nextInt(pieceDeck.size);
+            int j = rng.nextInt(pieceDeck.size);
+            Card tmp = pieceDeck.cards[i];
+            pieceDeck.cards[i] = pieceDeck.cards[j];
+            pieceDeck.cards[j] = tmp;
         }
 
         // This runs after the shuffle but before seatIndex advances. Pieces therefore gather at

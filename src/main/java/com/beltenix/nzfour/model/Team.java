@@ -37,16 +37,8 @@ public final class Team extends Element {
     public static int totalValue(final ArrayList<Card> list) {
         int n = 0;
         if (list != null) {
-            if (list.size() != 0) {
-                final Iterator<Card> iterator = list.iterator();
-                int n2 = 0;
-                while (true) {
-                    n = n2;
-                    if (!iterator.hasNext()) {
-                        break;
-                    }
-                    n2 += iterator.next().value;
-                }
+            for (final Card card : list) {
+                n += card.value;
             }
         }
         return n;
@@ -56,7 +48,6 @@ public final class Team extends Element {
      * Picks, through CardUtils, from the trumps in list higher than card.
      */
     public static Card pickTopTrump(final Card card, final ArrayList<Card> list) {
-        new ArrayList();
         final ArrayList<Card> higherTrumps = CardUtils.trumpsHigherThan(card, list);
         Gdx.app.log("Trump Cards higher than opponent card", String.valueOf(higherTrumps.size()));
         return CardUtils.lowestCard(higherTrumps);
@@ -67,12 +58,9 @@ public final class Team extends Element {
      */
     public static ArrayList<Card> higherHand(ArrayList<Card> list, final ArrayList<Card> list2) {
         if (list != null && totalValue(list) > totalValue(list2)) {
-            list = list;
+            return list;
         }
-        else {
-            list = list2;
-        }
-        return list;
+        return list2;
     }
     
     public Team(final String s) {
@@ -100,9 +88,8 @@ public final class Team extends Element {
         this.nextBid = 0;
         this.forced = false;
         // unusedNames starts as every colour until chooseNextName replaces it.
-        final String[] colours = Constants.colours;
-        for (int length = colours.length, i = 0; i < length; ++i) {
-            this.unusedNames.add(colours[i]);
+        for (final String colour : Constants.colours) {
+            this.unusedNames.add(colour);
         }
     }
     
@@ -148,7 +135,6 @@ public final class Team extends Element {
             }
         }
         this.unusedNames = unusedNames;
-        new ArrayList<Object>();
         String s;
         if (this.unusedNames.size() == 1) {
             s = this.unusedNames.get(0);

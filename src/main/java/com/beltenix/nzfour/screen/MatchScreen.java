@@ -11,7 +11,6 @@ import com.beltenix.nzfour.assets.Assets;
 import com.beltenix.nzfour.assets.BotController;
 import com.beltenix.nzfour.assets.GameBoardRenderer;
 import com.beltenix.nzfour.assets.GameInputHandler;
-import com.beltenix.nzfour.assets.GameState;
 import com.beltenix.nzfour.assets.MatchPhase;
 import com.beltenix.nzfour.assets.TransitionGame;
 import com.beltenix.nzfour.model.Card;
@@ -51,8 +50,6 @@ public final class MatchScreen extends BaseScreen {
 
 	@Override public void render(float delta) {
 		if (!paused) {
-			GameInputHandler controller = this.controller;
-
 			// When this fires, the match pauses and a 0.75 s transition to the menu starts with
 			// the theme music. The rest of this frame's logic still runs.
 			if (Gdx.input.isKeyPressed(Keys.BACK)) {
@@ -199,15 +196,15 @@ public final class MatchScreen extends BaseScreen {
 				// This check must follow the deal step. In the frame a card lands, the next one is
 				// already DEALING, so the phase only changes once all 24 are dealt and the last
 				// has rested.
-				boolean b = true;
+				boolean allResting = true;
 				for (Card card : controller.game.pieceDeck.cards) {
 					if (card.borderStyle != CardState.RESTING) {
-						b = false;
+						allResting = false;
 						break;
 					}
 				}
 
-				if (b) {
+				if (allResting) {
 					controller.game.phase = MatchPhase.BIDDING;
 				}
 			} else if (controller.game.phase == MatchPhase.BIDDING) {
@@ -218,16 +215,15 @@ public final class MatchScreen extends BaseScreen {
 					
 					if (!controller.game.currentCell.equals(controller.game.selectedCell) && controller.elapsed > 1f) {
 						// Pick the lowest-ranked card of the chosen suit
-						GameState state = controller.game;
 						Card best = null;
-						for (Card card : state.selectedCell.hand) {
-							if (card.colour.equals(state.activeTeam) && (best == null || card.value < best.value)) {
+						for (Card card : controller.game.selectedCell.hand) {
+							if (card.colour.equals(controller.game.activeTeam) && (best == null || card.value < best.value)) {
 								best = card;
 							}
 						}
 						// best ends as the lowest-ranked card whose colour equals activeTeam, the
 						// winning bid's suit.
-						state.setSelectedPiece(best);
+						controller.game.setSelectedPiece(best);
 						controller.game.phase = MatchPhase.PLAYING;
 						controller.game.selectedCell.setPassing(true);
 						controller.game.createHoles();
@@ -288,7 +284,7 @@ public final class MatchScreen extends BaseScreen {
 					bot.waitBase += delta;
 					if (bot.waitBase > bot.thinkDelay) {
 						bot.waitBase = 0;
-						bot.thinkDelay = (float)1 + Rng.random.nextFloat();
+						bot.thinkDelay = 1f + Rng.random.nextFloat();
 						final Team team = bot.table.activeCell();
 						if (team.equals(bot.table.currentCell)) {
 							// For the current cell, the dice are switched on only while that cell
@@ -341,15 +337,14 @@ public final class MatchScreen extends BaseScreen {
 							if (team.stacks <= bot.table.bidScore) {
 								team.stacks = 1;
 							} else {
-								GameState table = bot.table;
 								String selected = run.split(",")[0];
 								int v = Integer.parseInt(run.split(",")[1]);
-								if (v > table.bidScore) {
-									table.bidScore = v;
-									table.activeTeam = selected;
-									table.selectedCell = team;
-									table.currentTeam = table.selectedCell.teamName;
-									table.deputyName = table.currentTeam.equals("RED TEAM") ? "BLUE TEAM" : "RED TEAM";
+								if (v > bot.table.bidScore) {
+									bot.table.bidScore = v;
+									bot.table.activeTeam = selected;
+									bot.table.selectedCell = team;
+									bot.table.currentTeam = bot.table.selectedCell.teamName;
+									bot.table.deputyName = bot.table.currentTeam.equals("RED TEAM") ? "BLUE TEAM" : "RED TEAM";
 								}
 							}
 							bot.table.advanceTurn();
@@ -365,13 +360,11 @@ public final class MatchScreen extends BaseScreen {
 					controller.game.holeIndex = controller.game.holeCount;
 					controller.game.decideWinner();
 					Slot arrowControls = controller.game.arrowControls;
-					GameState game = controller.game;
-					String statusText = game.currentTeam;
-					arrowControls.selected = game.over;
-					arrowControls.icon = game.currentTeam.equals("BLUE TEAM") ? Assets.INSTANCE.bluePlayer.region : Assets.INSTANCE.redPlayer.region;
+					arrowControls.selected = controller.game.over;
+					arrowControls.icon = controller.game.currentTeam.equals("BLUE TEAM") ? Assets.INSTANCE.bluePlayer.region : Assets.INSTANCE.redPlayer.region;
 					arrowControls.index = controller.game.bidScore;
-					arrowControls.value = controller.game.scoreOf(statusText);
-					controller.game.arrowControls.locked = true;
+					arrowControls.value = controller.game.scoreOf(controller.game.currentTeam);
+					arrowControls.locked = true;
 					// The win sound plays for RED with over set or for BLUE without it. Any other
 					// case plays the lose sound.
 					if (controller.game.currentTeam.equals("RED TEAM") && controller.game.over || controller.game.currentTeam.equals("BLUE TEAM") && !controller.game.over) {
