@@ -46,16 +46,16 @@ public final class BotController {
             if (this.table.cells[this.table.playerIndex].hand.size() == 1) {
                 this.thinkDelay = 1.0f;
                 Gdx.app.log("Wait", "1");
-            } else if (this.table.currentHole() == null) {
+            } else if (this.table.currentTrick() == null) {
                 this.thinkDelay = 1.0f;
                 Gdx.app.log("Wait", "2");
-            } else if (this.table.currentHole().isFull()) {
+            } else if (this.table.currentTrick().isFull()) {
                 this.thinkDelay = 1.0f;
                 Gdx.app.log("Wait", "3");
-            } else if (this.table.currentHole().cards.size() == 0) {
+            } else if (this.table.currentTrick().cards.size() == 0) {
                 this.thinkDelay = 1.0f;
                 Gdx.app.log("Wait", "4");
-            } else if (this.table.currentHole().cards.size() <= 0 || !currentPlayer.holdsColour(this.table.currentHole().leaderName)) {
+            } else if (this.table.currentTrick().cards.size() <= 0 || !currentPlayer.holdsColour(this.table.currentTrick().leaderName)) {
                 Gdx.app.log("Wait", "6");
                 this.thinkDelay = 1.0f + (Rng.random.nextFloat() * 2.0F);
             } else {
@@ -65,11 +65,11 @@ public final class BotController {
         }
         if (this.elapsed > this.thinkDelay) {
             this.elapsed = 0.0f;
-            Hand currentHand = this.table.currentHole();
+            Hand currentHand = this.table.currentTrick();
             if (currentHand == null) {
                 // With no current hand the bot starts one, whoever's turn it is.
-                this.table.nextHole();
-            } else if (currentHand.isFull() && !this.table.holesFinished()) {
+                this.table.nextTrick();
+            } else if (currentHand.isFull() && !this.table.tricksFinished()) {
                 // Keeps one thinkDelay, 1, between timer passes.
                 this.thinkDelay = 1.0f;
                 Card bestCard = this.table.selectedPiece;
@@ -145,9 +145,9 @@ public final class BotController {
                         this.table.sidePiece.visibility = CardMode.SHOWN;
                     }
                     // The owner of the winning card leads the next hand
-                    // Done before nextHole so the next hand begins with the winner at
+                    // Done before nextTrick so the next hand begins with the winner at
                     // playerIndex.
-                    Hand finishedHand = this.table.currentHole();
+                    Hand finishedHand = this.table.currentTrick();
                     if (finishedHand != null) {
                         Team winner = finishedHand.bestOwner;
                         // If no cell among the first cellCount matches the winner, playerIndex
@@ -159,15 +159,15 @@ public final class BotController {
                             }
                         }
                     }
-                    this.table.nextHole();
+                    this.table.nextTrick();
                 }
-            } else if (this.table.cells[this.table.playerIndex].equals(this.table.currentCell) || this.table.holesFinished()) {
+            } else if (this.table.cells[this.table.playerIndex].equals(this.table.currentCell) || this.table.tricksFinished()) {
                 this.readyToDecide = true;
                 return;
             } else {
                 Team currentPlayer = this.table.cells[this.table.playerIndex];
 
-                Hand currentRound = this.table.currentHole();
+                Hand currentRound = this.table.currentTrick();
                 Card cardTosend;
                 if (currentPlayer.hand.size() == 0) {
                     cardTosend = null;
@@ -659,7 +659,7 @@ public final class BotController {
                     cardTosend.borderStyle = CardState.PLACED;
                     // The hit sound plays only after hasMoved, for an activeTeam card played onto
                     // a different lead colour; every other card gets the drop sound.
-                    if (this.table.hasMoved && !this.table.currentHole().leaderName.equals(this.table.activeTeam) && cardTosend.colour.equals(this.table.activeTeam)) {
+                    if (this.table.hasMoved && !this.table.currentTrick().leaderName.equals(this.table.activeTeam) && cardTosend.colour.equals(this.table.activeTeam)) {
                         Assets.INSTANCE.sounds.cardReveal.play();
                     } else {
                         Assets.INSTANCE.sounds.cardDrop.play();

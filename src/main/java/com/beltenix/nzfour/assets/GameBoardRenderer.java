@@ -55,17 +55,17 @@ public final class GameBoardRenderer implements Disposable {
         this.batch.draw(tile.texture.getTexture(), tile.position.x, tile.position.y, tile.velocity.x, tile.velocity.y, tile.size.x, tile.size.y, tile.scale.x, tile.scale.y, tile.rotation, tile.texture.getRegionX(), tile.texture.getRegionY(), tile.texture.getRegionWidth(), tile.texture.getRegionHeight(), false, false);
         for (final Card card : this.state.pieceDeck.cards) {
             card.drawFace(batch);
-            // Covering applies only while a hole is in play and the local player is the one to
+            // Covering applies only while a trick is in play and the local player is the one to
             // act. It only affects cards in that player's hand; other cards keep just their face
             // or back.
-            if (state.phase == MatchPhase.PLAYING && state.currentHole() != null && !state.currentHole().isFull() && state.cells[state.playerIndex].equals(state.currentCell) && state.currentCell.hand.contains(card)) {
+            if (state.phase == MatchPhase.PLAYING && state.currentTrick() != null && !state.currentTrick().isFull() && state.cells[state.playerIndex].equals(state.currentCell) && state.currentCell.hand.contains(card)) {
                 leadCheck: {
                     // A card off the lead colour is covered while the hand still holds the lead
                     // colour, so only legal follows stay visible.
-                    if (state.currentCell.holdsColour(this.state.currentHole().leaderName) && !card.colour.equals(state.currentHole().leaderName)) {
+                    if (state.currentCell.holdsColour(this.state.currentTrick().leaderName) && !card.colour.equals(state.currentTrick().leaderName)) {
                         // A finished player who has not moved, holds exactly one card of the
                         // active team colour, and sees that colour led skips the lead rule. The
-                        // empty-hole rule below then decides.
+                        // empty-trick rule below then decides.
                         if (state.currentCell.finished && !state.hasMoved) {
                             int counter = 0;
                             for (final Card aCard : state.currentCell.hand) {
@@ -73,12 +73,12 @@ public final class GameBoardRenderer implements Disposable {
                                     ++counter;
                                 }
                             }
-                            if (counter == 1 && state.activeTeam.equals(state.currentHole().leaderName)) {
+                            if (counter == 1 && state.activeTeam.equals(state.currentTrick().leaderName)) {
                                 break leadCheck;
                             }
                         }
                         // The selected card stays uncovered until a move is made. Both continues
-                        // also skip the empty-hole rule.
+                        // also skip the empty-trick rule.
                         if (card.equals(state.selectedPiece) && !state.hasMoved) {
                             continue;
                         }
@@ -86,11 +86,11 @@ public final class GameBoardRenderer implements Disposable {
                         continue;
                     }
                 }
-                // On an empty hole, cards of the active team colour are covered while any other
+                // On an empty trick, cards of the active team colour are covered while any other
                 // colour remains in hand, except the selected card before a move. For example, two
                 // active-colour cards and one other card give counter 1, so both active-colour
                 // cards are covered.
-                if (state.currentCell.finished && state.currentHole().cards.size() == 0 && state.cells[state.playerIndex].equals(state.currentCell)) {
+                if (state.currentCell.finished && state.currentTrick().cards.size() == 0 && state.cells[state.playerIndex].equals(state.currentCell)) {
                     int counter = 0;
                     for (final Card aCard : state.currentCell.hand) {
                         if (!aCard.colour.equals(state.activeTeam)) {
@@ -154,8 +154,8 @@ public final class GameBoardRenderer implements Disposable {
         }
         if (state.phase == MatchPhase.PLAYING) {
             // "Thinking" appears only after more than one second of ui.elapsed, and only while
-            // someone other than the local player is to act in an unfinished hole.
-            if (this.game.ui.elapsed > 1.0f && state.currentHole() != null && !state.currentHole().isFull() && !state.cells[state.playerIndex].equals(state.currentCell)) {
+            // someone other than the local player is to act in an unfinished trick.
+            if (this.game.ui.elapsed > 1.0f && state.currentTrick() != null && !state.currentTrick().isFull() && !state.cells[state.playerIndex].equals(state.currentCell)) {
                 state.dashboard.drawTag(batch, "Thinking", state.cells[state.playerIndex].position2);
             }
         }
@@ -175,7 +175,7 @@ public final class GameBoardRenderer implements Disposable {
                 menuRegion.position.set(64.0f - menuRegion.size.x / 2.0f, 40.0f - menuRegion.size.y / 2.0f);
                 batch.draw(Assets.INSTANCE.selectMessage.region, menuRegion.position.x, menuRegion.position.y, menuRegion.velocity.x, menuRegion.velocity.y, menuRegion.size.x, menuRegion.size.y, menuRegion.scale.x, menuRegion.scale.y, menuRegion.rotation);
             }
-            if (state.phase == MatchPhase.PLAYING && state.currentHole() != null && !state.currentHole().isFull() && state.cells[state.playerIndex].equals(state.currentCell)) {
+            if (state.phase == MatchPhase.PLAYING && state.currentTrick() != null && !state.currentTrick().isFull() && state.cells[state.playerIndex].equals(state.currentCell)) {
                 final Marker menuRegion = state.menuRegion;
                 // A 15x8 size centres at position (56.5, 36).
                 menuRegion.size.set(15.0f, 8.0f);

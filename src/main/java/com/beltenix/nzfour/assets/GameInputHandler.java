@@ -75,8 +75,8 @@ public final class GameInputHandler extends InputAdapter {
                 // Falls through to the placing check
 
             case MatchPhase.PLAYING:
-                // Place the tapped piece when it is the player's turn in a hole that is not yet full
-                if (game.currentHole() != null && !game.currentHole().isFull() && game.cells[game.playerIndex].equals(game.currentCell)) {
+                // Place the tapped piece when it is the player's turn in a trick that is not yet full
+                if (game.currentTrick() != null && !game.currentTrick().isFull() && game.cells[game.playerIndex].equals(game.currentCell)) {
                     for (Card card : game.currentCell.hand) {
                         if (!card.containsPoint(worldPoint)) continue;
 
@@ -84,11 +84,11 @@ public final class GameInputHandler extends InputAdapter {
                         boolean offSuitNeeded = false;
                         // A piece off the led colour is refused while the hand still holds a piece
                         // of the led colour. The selected piece is left out of that search.
-                        if (game.currentHole().cards.size() > 0
-                                && !card.colour.equals(game.currentHole().leaderName)) {
+                        if (game.currentTrick().cards.size() > 0
+                                && !card.colour.equals(game.currentTrick().leaderName)) {
                             for (Card other : game.currentCell.hand) {
                                 if (other.equals(game.selectedPiece)) continue;
-                                if (other.colour.equals(game.currentHole().leaderName)) {
+                                if (other.colour.equals(game.currentTrick().leaderName)) {
                                     offSuitNeeded = true;
                                     break;
                                 }
@@ -96,7 +96,7 @@ public final class GameInputHandler extends InputAdapter {
                         }
 
                         // The bidder may not lead trump while holding pieces of another colour
-                        if (game.currentHole().cards.size() == 0
+                        if (game.currentTrick().cards.size() == 0
                                 && card.colour.equals(game.activeTeam)
                                 && game.selectedCell.equals(game.currentCell)) {
                             boolean nonTrumpExist = false;
@@ -130,8 +130,8 @@ public final class GameInputHandler extends InputAdapter {
 
                         // Play hit sound if playing trump (capture) else generic drop sound
                         if (game.hasMoved
-                                && game.currentHole().cards.size() > 0
-                                && !game.currentHole().leaderName.equals(game.activeTeam)
+                                && game.currentTrick().cards.size() > 0
+                                && !game.currentTrick().leaderName.equals(game.activeTeam)
                                 && card.colour.equals(game.activeTeam)) {
                             Assets.INSTANCE.sounds.cardReveal.play();
                         } else {
@@ -140,19 +140,19 @@ public final class GameInputHandler extends InputAdapter {
 
                         card.resizeMedium();
 
-                        // Process the placement (capture logic, hole update)
+                        // Process the placement (capture logic, trick update)
                         Team cell = game.currentCell;
-                        Hand currentHole = game.currentHole();
-                        if (cell.hand.size() != 0 && card != null && currentHole != null) {
+                        Hand currentTrick = game.currentTrick();
+                        if (cell.hand.size() != 0 && card != null && currentTrick != null) {
                             // Check for trump capture pending
-                            if (currentHole.leaderName != null
+                            if (currentTrick.leaderName != null
                                     && !game.capturePending
-                                    && !currentHole.leaderName.equals(card.colour)
+                                    && !currentTrick.leaderName.equals(card.colour)
                                     && card.colour.equals(game.activeTeam)) {
                                 game.capturePending = true;
                             }
-                            // The piece is added to the hole before it leaves the hand.
-                            currentHole.addCard(card, cell);
+                            // The piece is added to the trick before it leaves the hand.
+                            currentTrick.addCard(card, cell);
                             game.capturedPieces.add(card);
                             cell.hand.remove(card);
                         }

@@ -24,7 +24,7 @@ import java.util.ArrayList;
 import java.util.Random;
 
 /**
- * Holds the state of a match: seats, deck, holes, bids and scores.
+ * Holds the state of a match: seats, deck, tricks, bids and scores.
  */
 public final class GameState {
 
@@ -35,8 +35,8 @@ public final class GameState {
     /** Number of seats/cells arranged around the table. */
     int cellCount = 6;
 
-    /** Number of holes (tricks) played each round. */
-    public int holeCount = 4;
+    /** Number of tricks played each round. */
+    public int trickCount = 4;
 
     // ---------------------------------------------------------------
     // Seat and cell state
@@ -74,11 +74,11 @@ public final class GameState {
     /** Pieces placed so far this round. */
     public ArrayList<Card> capturedPieces = new ArrayList<>();
 
-    /** Index of the current hole being played. */
-    public int holeIndex;
+    /** Index of the current trick being played. */
+    public int trickIndex;
 
-    /** Holes of the current round. */
-    private Hand[] holes = new Hand[holeCount];
+    /** Tricks of the current round. */
+    private Hand[] tricks = new Hand[trickCount];
 
     /** Number of bids taken in the current round. */
     private int moveCount;
@@ -93,7 +93,7 @@ public final class GameState {
     /** True when the bidding team reached its bid. */
     public boolean over;
 
-    /** True once trump has been played on a hole led by another colour. */
+    /** True once trump has been played on a trick led by another colour. */
     public boolean capturePending;
 
     // ---------------------------------------------------------------
@@ -184,12 +184,12 @@ public final class GameState {
     // ---------------------------------------------------------------
 
     /**
-     * Draws a piece for every hole of every seat, shows it face up and
+     * Draws a piece for every trick of every seat, shows it face up and
      * places it at the anchor of the seat after the dealer.
      */
     private void initPieces() {
         // With the default counts this draws 4 × 6 = 24 cards from the deck.
-        for (int handIndex = 0; handIndex < holeCount; handIndex++) {
+        for (int handIndex = 0; handIndex < trickCount; handIndex++) {
             for (int seatIndex = 0; seatIndex < cellCount; seatIndex++) {
                 Card card = pieceDeck.nextCard();
                 // The face texture is looked up by the card's key.
@@ -213,14 +213,14 @@ public final class GameState {
     // Team score accessors
     // ---------------------------------------------------------------
 
-    /** Sums the points of the decided holes won by the given team. */
+    /** Sums the points of the decided tricks won by the given team. */
     public final int scoreOf(String teamName) {
         int score = 0;
-        // The loop stops at the first null hole, so before createHoles every team scores 0.
-        for (int holeIndex = 0; holeIndex < holeCount && holes[holeIndex] != null; holeIndex++) {
-            // Only holes with a winner count, so a hole still in play adds nothing.
-            if (holes[holeIndex].isFull() && holes[holeIndex].getOwnerName().equals(teamName)) {
-                score += holes[holeIndex].total;
+        // The loop stops at the first null trick, so before createTricks every team scores 0.
+        for (int trickIndex = 0; trickIndex < trickCount && tricks[trickIndex] != null; trickIndex++) {
+            // Only tricks with a winner count, so a trick still in play adds nothing.
+            if (tricks[trickIndex].isFull() && tricks[trickIndex].getOwnerName().equals(teamName)) {
+                score += tricks[trickIndex].total;
             }
         }
         return score;
@@ -336,7 +336,7 @@ public final class GameState {
         sidePiece.visibility = CardMode.HIDDEN;
 
         over = false;
-        // The holes and holeIndex are not touched here. They keep their values until createHoles
+        // The tricks and trickIndex are not touched here. They keep their values until createTricks
         // runs.
         capturedPieces.clear();
         endPanel.active = false;
@@ -352,42 +352,42 @@ public final class GameState {
         this.selectedPosition = new Vector2(piece.position);
     }
 
-    /** Creates the holes of a round for the trump colour. */
-    public final void createHoles() {
-        // Every hole is built with the current trump colour, so activeTeam must be set first.
-        for (int holeIndex = 0; holeIndex < holeCount; holeIndex++) {
-            holes[holeIndex] = new Hand(activeTeam);
+    /** Creates the tricks of a round for the trump colour. */
+    public final void createTricks() {
+        // Every trick is built with the current trump colour, so activeTeam must be set first.
+        for (int trickIndex = 0; trickIndex < trickCount; trickIndex++) {
+            tricks[trickIndex] = new Hand(activeTeam);
         }
-        // -1 makes currentHole return null until the first nextHole moves to hole 0.
-        this.holeIndex = -1;
+        // -1 makes currentTrick return null until the first nextTrick moves to trick 0.
+        this.trickIndex = -1;
     }
 
     // ---------------------------------------------------------------
-    // Hole progression and piece placement
+    // Trick progression and piece placement
     // ---------------------------------------------------------------
 
-    /** Advances to the next hole unless all holes are done. */
-    public final void nextHole() {
-        // holeIndex stops at holeCount (4) and goes no further. From then on currentHole returns
+    /** Advances to the next trick unless all tricks are done. */
+    public final void nextTrick() {
+        // trickIndex stops at trickCount (4) and goes no further. From then on currentTrick returns
         // null.
-        if (!holesFinished()) {
-            holeIndex++;
+        if (!tricksFinished()) {
+            trickIndex++;
         }
     }
 
-    /** Returns true when the hole index has passed the last hole. */
-    public final boolean holesFinished() {
-        return holeIndex >= holeCount;
+    /** Returns true when the trick index has passed the last trick. */
+    public final boolean tricksFinished() {
+        return trickIndex >= trickCount;
     }
 
     /**
-     * Returns the current hole being played, or null when no hole is active.
+     * Returns the current trick being played, or null when no trick is active.
      */
-    public final Hand currentHole() {
-        if (holeIndex < 0 || holeIndex > holeCount - 1) {
+    public final Hand currentTrick() {
+        if (trickIndex < 0 || trickIndex > trickCount - 1) {
             return null;
         }
-        return holes[holeIndex];
+        return tricks[trickIndex];
     }
 
     /** Advances the playerIndex rotation by one seat. */

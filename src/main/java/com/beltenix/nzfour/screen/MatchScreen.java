@@ -226,7 +226,7 @@ public final class MatchScreen extends BaseScreen {
 						controller.game.setSelectedPiece(best);
 						controller.game.phase = MatchPhase.PLAYING;
 						controller.game.selectedCell.setPassing(true);
-						controller.game.createHoles();
+						controller.game.createTricks();
 
 						Card piece = controller.game.selectedPiece;
 						piece.startPosition.set(20, 40);
@@ -252,7 +252,7 @@ public final class MatchScreen extends BaseScreen {
 					} else if (controller.game.currentCell.finished && controller.elapsed > 1f) {
 						// Select active card
 						controller.game.selectedCell.setPassing(true);
-						controller.game.createHoles();
+						controller.game.createTricks();
 
 						controller.game.phase = MatchPhase.PLAYING;
 						// Unlike the branch above, this reuses the piece already selected instead
@@ -356,8 +356,8 @@ public final class MatchScreen extends BaseScreen {
 			} else if (controller.game.phase == MatchPhase.PLAYING) {
 				controller.ui.update(delta);
 				// Runs once, since setting SCORING stops this branch on later frames.
-				if (controller.game.holesFinished() && controller.game.allPiecesPlaced()) {
-					controller.game.holeIndex = controller.game.holeCount;
+				if (controller.game.tricksFinished() && controller.game.allPiecesPlaced()) {
+					controller.game.trickIndex = controller.game.trickCount;
 					controller.game.decideWinner();
 					Slot arrowControls = controller.game.arrowControls;
 					arrowControls.selected = controller.game.over;

@@ -140,7 +140,7 @@ public class JobsTest {
                 return true;
             }
             match.ui.timer.startTime -= 17;
-            if (state.cells[state.playerIndex] == state.currentCell && state.currentHole() != null && !state.currentHole().isFull()) {
+            if (state.cells[state.playerIndex] == state.currentCell && state.currentTrick() != null && !state.currentTrick().isFull()) {
                 for (Card card : new ArrayList<>(state.currentCell.hand)) {
                     tap(card);
                     if (!state.currentCell.hand.contains(card)) {

@@ -59,8 +59,8 @@ public class RulesTest {
         state.phase = MatchPhase.PLAYING;
         state.activeTeam = "h";
         state.selectedCell = state.cells[1];
-        state.createHoles();
-        state.nextHole();
+        state.createTricks();
+        state.nextTrick();
         state.playerIndex = 0;
         state.currentCell.hand.clear();
         for (int i = 0; i < cards.length; i++) {
@@ -95,12 +95,12 @@ public class RulesTest {
         Card heart = card("h", "j", 30);
         Card spade = card("s", "q", 2);
         localTurn(heart, spade);
-        state.currentHole().addCard(card("s", "9", 20), state.cells[5]);
+        state.currentTrick().addCard(card("s", "9", 20), state.cells[5]);
         tap(5, 5);
         assertTrue(state.currentCell.hand.contains(heart));
         tap(25, 5);
         assertFalse(state.currentCell.hand.contains(spade));
-        assertEquals(2, state.currentHole().cards.size());
+        assertEquals(2, state.currentTrick().cards.size());
         assertEquals(1, state.playerIndex);
     }
 
@@ -113,7 +113,7 @@ public class RulesTest {
         tap(5, 5);
         assertTrue(state.currentCell.hand.contains(heart));
         tap(25, 5);
-        assertEquals("s", state.currentHole().leaderName);
+        assertEquals("s", state.currentTrick().leaderName);
     }
 
     @Test
@@ -130,27 +130,27 @@ public class RulesTest {
     }
 
     @Test
-    public void aTapWhileAFullHoleIsResolvedPlaysNothing() {
+    public void aTapWhileAFullTrickIsResolvedPlaysNothing() {
         Card spade = card("s", "q", 2);
         localTurn(spade);
         for (Team seat : state.cells) {
-            state.currentHole().addCard(card("d", "k", 3), seat);
+            state.currentTrick().addCard(card("d", "k", 3), seat);
         }
         tap(5, 5);
         assertTrue(state.currentCell.hand.contains(spade));
-        assertEquals(6, state.currentHole().cards.size());
+        assertEquals(6, state.currentTrick().cards.size());
     }
 
     @Test
     public void aBotWithoutTheLedSuitBeatsTheOpponentsCardOfItsGuessedTrump() {
         state.phase = MatchPhase.PLAYING;
         state.activeTeam = "h";
-        state.createHoles();
-        state.nextHole();
+        state.createTricks();
+        state.nextTrick();
         Card[] down = {card("s", "9", 20), card("s", "q", 2), card("c", "a", 11)};
         for (int i = 0; i < down.length; i++) {
             down[i].description = state.cells[i].teamName;
-            state.currentHole().addCard(down[i], state.cells[i]);
+            state.currentTrick().addCard(down[i], state.cells[i]);
         }
         Team bot = state.cells[3];
         Card clubJack = card("c", "j", 30);
@@ -159,7 +159,7 @@ public class RulesTest {
         bot.hand.add(card("d", "10", 10));
         state.playerIndex = 3;
         handler.ui.update(5);
-        assertSame(clubJack, state.currentHole().cards.get(3));
+        assertSame(clubJack, state.currentTrick().cards.get(3));
     }
 
     @Test
@@ -203,10 +203,10 @@ public class RulesTest {
 
     @Test
     public void theBiddersScoreDecidesTheRoundAndTheBidSetsTheCountMoved() {
-        state.createHoles();
-        state.nextHole();
+        state.createTricks();
+        state.nextTrick();
         for (int i = 0; i < 6; i++) {
-            state.currentHole().addCard(state.pieceDeck.cards[i], state.cells[0]);
+            state.currentTrick().addCard(state.pieceDeck.cards[i], state.cells[0]);
         }
         int points = state.scoreOf("RED TEAM");
         state.currentTeam = "RED TEAM";
