@@ -14,7 +14,7 @@ import java.util.ArrayList;
 
 /**
  * Runs the automated players on table. Each action is paced by thinkDelay, completed hands are
- * resolved with a timer, and a card is chosen and played for every cell other than currentCell.
+ * resolved with a timer, and a card is chosen and played for every seat other than localSeat.
  */
 public final class BotController {
     public GameState table;
@@ -34,7 +34,7 @@ public final class BotController {
     /**
      * Adds delta to elapsed and acts once it exceeds thinkDelay. An action is one of: starting a
      * hand when none exists, taking one step in resolving a complete hand, or playing one card for
-     * the cell at playerIndex.
+     * the seat at playerIndex.
      */
     public final void update(float delta) {
         this.elapsed += delta;
@@ -42,8 +42,8 @@ public final class BotController {
         // again after each action.
         if (this.readyToDecide) {
             this.readyToDecide = false;
-            Team currentPlayer = this.table.cells[this.table.playerIndex];
-            if (this.table.cells[this.table.playerIndex].hand.size() == 1) {
+            Team currentPlayer = this.table.seats[this.table.playerIndex];
+            if (this.table.seats[this.table.playerIndex].hand.size() == 1) {
                 this.thinkDelay = 1.0f;
                 Gdx.app.log("Wait", "1");
             } else if (this.table.currentTrick() == null) {
@@ -96,7 +96,7 @@ public final class BotController {
                         bestCard.startPosition = this.table.selectedPosition;
                         bestCard.visibility = CardMode.SHOWN;
                         Assets.INSTANCE.sounds.cardReveal.play();
-                        for (Team place : this.table.cells) {
+                        for (Team place : this.table.seats) {
                             place.forced = true;
                         }
                     }
@@ -108,10 +108,10 @@ public final class BotController {
                     }
                 } else {
                     if (this.timer.phase == TimerPhase.FINISHED) {
-                        // The selected piece is flipped and revealed only when the current cell is
+                        // The selected piece is flipped and revealed only when the local seat is
                         // finished; otherwise it is marked RETURNED.
                         if (this.table.capturePending && !this.table.hasMoved) {
-                            if (this.table.currentCell.finished) {
+                            if (this.table.localSeat.finished) {
                                 bestCard.flip();
                                 bestCard.borderStyle = CardState.REVEALED;
                             } else {
@@ -150,10 +150,10 @@ public final class BotController {
                     Hand finishedHand = this.table.currentTrick();
                     if (finishedHand != null) {
                         Team winner = finishedHand.bestOwner;
-                        // If no cell among the first cellCount matches the winner, playerIndex
+                        // If no seat among the first seatCount matches the winner, playerIndex
                         // keeps its value.
-                        for (int i = 0; i < this.table.cellCount; i++) {
-                            if (winner.equals(this.table.cells[i])) {
+                        for (int i = 0; i < this.table.seatCount; i++) {
+                            if (winner.equals(this.table.seats[i])) {
                                 this.table.playerIndex = i;
                                 break;
                             }
@@ -161,11 +161,11 @@ public final class BotController {
                     }
                     this.table.nextTrick();
                 }
-            } else if (this.table.cells[this.table.playerIndex].equals(this.table.currentCell) || this.table.tricksFinished()) {
+            } else if (this.table.seats[this.table.playerIndex].equals(this.table.localSeat) || this.table.tricksFinished()) {
                 this.readyToDecide = true;
                 return;
             } else {
-                Team currentPlayer = this.table.cells[this.table.playerIndex];
+                Team currentPlayer = this.table.seats[this.table.playerIndex];
 
                 Hand currentRound = this.table.currentTrick();
                 Card cardTosend;
@@ -652,9 +652,9 @@ public final class BotController {
                 // A null pick skips playing and advancePlayer, so the same player is asked again after
                 // the next wait.
                 if (cardTosend != null) {
-                    // lastPosition is read from the cell at playerIndex before advancePlayer moves
+                    // lastPosition is read from the seat at playerIndex before advancePlayer moves
                     // playerIndex on.
-                    cardTosend.startPosition.set(this.table.cells[this.table.playerIndex].lastPosition);
+                    cardTosend.startPosition.set(this.table.seats[this.table.playerIndex].lastPosition);
                     cardTosend.rotation = 0.0f;
                     cardTosend.borderStyle = CardState.PLACED;
                     // The hit sound plays only after hasMoved, for an activeTeam card played onto

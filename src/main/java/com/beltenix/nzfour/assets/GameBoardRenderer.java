@@ -58,17 +58,17 @@ public final class GameBoardRenderer implements Disposable {
             // Covering applies only while a trick is in play and the local player is the one to
             // act. It only affects cards in that player's hand; other cards keep just their face
             // or back.
-            if (state.phase == MatchPhase.PLAYING && state.currentTrick() != null && !state.currentTrick().isFull() && state.cells[state.playerIndex].equals(state.currentCell) && state.currentCell.hand.contains(card)) {
+            if (state.phase == MatchPhase.PLAYING && state.currentTrick() != null && !state.currentTrick().isFull() && state.seats[state.playerIndex].equals(state.localSeat) && state.localSeat.hand.contains(card)) {
                 leadCheck: {
                     // A card off the lead colour is covered while the hand still holds the lead
                     // colour, so only legal follows stay visible.
-                    if (state.currentCell.holdsColour(this.state.currentTrick().leaderName) && !card.colour.equals(state.currentTrick().leaderName)) {
+                    if (state.localSeat.holdsColour(this.state.currentTrick().leaderName) && !card.colour.equals(state.currentTrick().leaderName)) {
                         // A finished player who has not moved, holds exactly one card of the
                         // active team colour, and sees that colour led skips the lead rule. The
                         // empty-trick rule below then decides.
-                        if (state.currentCell.finished && !state.hasMoved) {
+                        if (state.localSeat.finished && !state.hasMoved) {
                             int counter = 0;
-                            for (final Card aCard : state.currentCell.hand) {
+                            for (final Card aCard : state.localSeat.hand) {
                                 if (aCard.colour.equals(state.activeTeam)) {
                                     ++counter;
                                 }
@@ -90,9 +90,9 @@ public final class GameBoardRenderer implements Disposable {
                 // colour remains in hand, except the selected card before a move. For example, two
                 // active-colour cards and one other card give counter 1, so both active-colour
                 // cards are covered.
-                if (state.currentCell.finished && state.currentTrick().cards.size() == 0 && state.cells[state.playerIndex].equals(state.currentCell)) {
+                if (state.localSeat.finished && state.currentTrick().cards.size() == 0 && state.seats[state.playerIndex].equals(state.localSeat)) {
                     int counter = 0;
-                    for (final Card aCard : state.currentCell.hand) {
+                    for (final Card aCard : state.localSeat.hand) {
                         if (!aCard.colour.equals(state.activeTeam)) {
                             ++counter;
                         }
@@ -103,7 +103,7 @@ public final class GameBoardRenderer implements Disposable {
                 }
             }
         }
-        for (final Team team : state.cells) {
+        for (final Team team : state.seats) {
             // Only defenders get their icon drawn. The pass and deal markers below draw for every
             // role; the deal marker sits 6 units right, which leaves a 1-unit gap after the 5-wide
             // pass marker.
@@ -120,9 +120,9 @@ public final class GameBoardRenderer implements Disposable {
         // The palette is shown only to the player whose bidding turn it is, and only when visible
         // is set.
         if (state.phase == MatchPhase.BIDDING) {
-            final Team cell = state.activeCell();
-            if (cell != null) {
-                if (cell.equals(state.currentCell)) {
+            final Team biddingSeat = state.biddingSeat();
+            if (biddingSeat != null) {
+                if (biddingSeat.equals(state.localSeat)) {
                     final Palette dice = state.dice;
                     if (dice.visible) {
                         batch.draw(dice.background, dice.position.x, dice.position.y, dice.bounds.width, dice.bounds.height);
@@ -137,17 +137,17 @@ public final class GameBoardRenderer implements Disposable {
                         }
                     }
                 }
-                for (final Team cell2 : state.cells) {
+                for (final Team seat : state.seats) {
                     // A count above 1 shows the number in a tag, exactly 1 shows "Pass", and 0 or
                     // less shows nothing. The text uses the same layout as Tag.drawTag.
-                    if (cell2.stacks > 1) {
+                    if (seat.stacks > 1) {
                         final Tag dashboard = state.dashboard;
-                        final Vector2 position2 = cell2.position2;
+                        final Vector2 position2 = seat.position2;
                         batch.draw(Assets.INSTANCE.messageImage.region, position2.x, position2.y, dashboard.velocity.x, dashboard.velocity.y, dashboard.size.x, dashboard.size.y, dashboard.scale.x, dashboard.scale.y, dashboard.rotation);
-                        Assets.INSTANCE.fonts.fontSmall.draw(batch, String.valueOf(cell2.stacks), position2.x + dashboard.size.x / 4.0f, position2.y + dashboard.size.y / 2.0f);
+                        Assets.INSTANCE.fonts.fontSmall.draw(batch, String.valueOf(seat.stacks), position2.x + dashboard.size.x / 4.0f, position2.y + dashboard.size.y / 2.0f);
                     }
-                    else if (cell2.stacks == 1) {
-                        state.dashboard.drawTag(batch, "Pass", cell2.position2);
+                    else if (seat.stacks == 1) {
+                        state.dashboard.drawTag(batch, "Pass", seat.position2);
                     }
                 }
             }
@@ -155,8 +155,8 @@ public final class GameBoardRenderer implements Disposable {
         if (state.phase == MatchPhase.PLAYING) {
             // "Thinking" appears only after more than one second of ui.elapsed, and only while
             // someone other than the local player is to act in an unfinished trick.
-            if (this.game.ui.elapsed > 1.0f && state.currentTrick() != null && !state.currentTrick().isFull() && !state.cells[state.playerIndex].equals(state.currentCell)) {
-                state.dashboard.drawTag(batch, "Thinking", state.cells[state.playerIndex].position2);
+            if (this.game.ui.elapsed > 1.0f && state.currentTrick() != null && !state.currentTrick().isFull() && !state.seats[state.playerIndex].equals(state.localSeat)) {
+                state.dashboard.drawTag(batch, "Thinking", state.seats[state.playerIndex].position2);
             }
         }
         state.redTeamScore.draw(batch);
@@ -167,7 +167,7 @@ public final class GameBoardRenderer implements Disposable {
                 final Banner banner = state.pickRegion;
                 this.batch.draw(Assets.INSTANCE.dealButton.region, banner.position.x, banner.position.y, banner.size.x, banner.size.y);
             }
-            if (state.phase == MatchPhase.BIDDING && state.isRoundOver() && state.selectedCell != null && state.selectedCell.equals(state.currentCell) && !state.currentCell.finished) {
+            if (state.phase == MatchPhase.BIDDING && state.isRoundOver() && state.bidder != null && state.bidder.equals(state.localSeat) && !state.localSeat.finished) {
                 final Marker menuRegion = state.menuRegion;
                 // menuRegion is shared by both prompts, so size must be set before position, which
                 // centres on (64, 40). A 40x5 size gives position (44, 37.5).
@@ -175,7 +175,7 @@ public final class GameBoardRenderer implements Disposable {
                 menuRegion.position.set(64.0f - menuRegion.size.x / 2.0f, 40.0f - menuRegion.size.y / 2.0f);
                 batch.draw(Assets.INSTANCE.selectMessage.region, menuRegion.position.x, menuRegion.position.y, menuRegion.velocity.x, menuRegion.velocity.y, menuRegion.size.x, menuRegion.size.y, menuRegion.scale.x, menuRegion.scale.y, menuRegion.rotation);
             }
-            if (state.phase == MatchPhase.PLAYING && state.currentTrick() != null && !state.currentTrick().isFull() && state.cells[state.playerIndex].equals(state.currentCell)) {
+            if (state.phase == MatchPhase.PLAYING && state.currentTrick() != null && !state.currentTrick().isFull() && state.seats[state.playerIndex].equals(state.localSeat)) {
                 final Marker menuRegion = state.menuRegion;
                 // A 15x8 size centres at position (56.5, 36).
                 menuRegion.size.set(15.0f, 8.0f);

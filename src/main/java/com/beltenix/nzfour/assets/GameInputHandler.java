@@ -76,8 +76,8 @@ public final class GameInputHandler extends InputAdapter {
 
             case MatchPhase.PLAYING:
                 // Place the tapped piece when it is the player's turn in a trick that is not yet full
-                if (game.currentTrick() != null && !game.currentTrick().isFull() && game.cells[game.playerIndex].equals(game.currentCell)) {
-                    for (Card card : game.currentCell.hand) {
+                if (game.currentTrick() != null && !game.currentTrick().isFull() && game.seats[game.playerIndex].equals(game.localSeat)) {
+                    for (Card card : game.localSeat.hand) {
                         if (!card.containsPoint(worldPoint)) continue;
 
                         // Determine if player is off‑suit restricted (must follow suit)
@@ -86,7 +86,7 @@ public final class GameInputHandler extends InputAdapter {
                         // of the led colour. The selected piece is left out of that search.
                         if (game.currentTrick().cards.size() > 0
                                 && !card.colour.equals(game.currentTrick().leaderName)) {
-                            for (Card other : game.currentCell.hand) {
+                            for (Card other : game.localSeat.hand) {
                                 if (other.equals(game.selectedPiece)) continue;
                                 if (other.colour.equals(game.currentTrick().leaderName)) {
                                     offSuitNeeded = true;
@@ -98,9 +98,9 @@ public final class GameInputHandler extends InputAdapter {
                         // The bidder may not lead trump while holding pieces of another colour
                         if (game.currentTrick().cards.size() == 0
                                 && card.colour.equals(game.activeTeam)
-                                && game.selectedCell.equals(game.currentCell)) {
+                                && game.bidder.equals(game.localSeat)) {
                             boolean nonTrumpExist = false;
-                            for (Card other : game.currentCell.hand) {
+                            for (Card other : game.localSeat.hand) {
                                 if (!other.colour.equals(game.activeTeam)) {
                                     nonTrumpExist = true;
                                     break;
@@ -115,7 +115,7 @@ public final class GameInputHandler extends InputAdapter {
                         // the last piece in the hand.
                         if (!game.hasMoved
                                 && card.equals(game.selectedPiece)
-                                && game.currentCell.hand.size() > 1) {
+                                && game.localSeat.hand.size() > 1) {
                             illegalPanelPlay = true;
                         }
 
@@ -123,7 +123,7 @@ public final class GameInputHandler extends InputAdapter {
                         if (illegalPanelPlay || offSuitNeeded) break;
 
                         // Finalise placement
-                        card.startPosition.set(game.currentCell.lastPosition);
+                        card.startPosition.set(game.localSeat.lastPosition);
                         card.rotation = 0f;
                         card.visibility = CardMode.SHOWN;
                         card.borderStyle = CardState.PLACED;
@@ -141,9 +141,9 @@ public final class GameInputHandler extends InputAdapter {
                         card.resizeMedium();
 
                         // Process the placement (capture logic, trick update)
-                        Team cell = game.currentCell;
+                        Team seat = game.localSeat;
                         Hand currentTrick = game.currentTrick();
-                        if (cell.hand.size() != 0 && card != null && currentTrick != null) {
+                        if (seat.hand.size() != 0 && card != null && currentTrick != null) {
                             // Check for trump capture pending
                             if (currentTrick.leaderName != null
                                     && !game.capturePending
@@ -152,9 +152,9 @@ public final class GameInputHandler extends InputAdapter {
                                 game.capturePending = true;
                             }
                             // The piece is added to the trick before it leaves the hand.
-                            currentTrick.addCard(card, cell);
+                            currentTrick.addCard(card, seat);
                             game.capturedPieces.add(card);
-                            cell.hand.remove(card);
+                            seat.hand.remove(card);
                         }
 
                         // Advance to the next player's turn
@@ -169,7 +169,7 @@ public final class GameInputHandler extends InputAdapter {
 
             case MatchPhase.BIDDING:
                 // This branch covers the local seat before it has bid, on its turn (palette shown).
-                if (game.currentCell.stacks == 0 && game.dice.visible) {
+                if (game.localSeat.stacks == 0 && game.dice.visible) {
                     // Player has not bid yet this round
                     for (ColourSwatch swatch : game.dice.swatches) {
                         if (!swatch.bounds.contains(worldPoint)) continue;
@@ -192,22 +192,22 @@ public final class GameInputHandler extends InputAdapter {
                             game.bidScore = bidValue;
 
                             // The bidder's team leads, the other team becomes the deputy
-                            String originator = game.currentCell.teamName.equals("RED TEAM")
+                            String originator = game.localSeat.teamName.equals("RED TEAM")
                                     ? "BLUE TEAM" : "RED TEAM";
 
-                            game.currentTeam = game.currentCell.teamName;
+                            game.currentTeam = game.localSeat.teamName;
                             game.deputyName = originator;
                             game.dice.updateHighest(bidValue);
-                            game.selectedCell = game.currentCell;
+                            game.bidder = game.localSeat;
                         }
 
-                        game.currentCell.stacks = bidValue;
+                        game.localSeat.stacks = bidValue;
                         game.advanceTurn();
                         game.dice.visible = false;
                     }
                 } else {
                     // Once every seat has bid, a tapped piece sets the trump colour
-                    for (Card card : game.currentCell.hand) {
+                    for (Card card : game.localSeat.hand) {
                         // Trump can only be chosen once moveCount equals the table size.
                         if (card.containsPoint(worldPoint) && game.isRoundOver()) {
                             game.activeTeam = card.colour;
@@ -216,7 +216,7 @@ public final class GameInputHandler extends InputAdapter {
                             // rules above.
                             game.setSelectedPiece(card);
 
-                            game.currentCell.finished = true;
+                            game.localSeat.finished = true;
                             break;
                         }
                     }

@@ -32,30 +32,30 @@ public final class GameState {
     // Constants
     // ---------------------------------------------------------------
 
-    /** Number of seats/cells arranged around the table. */
-    int cellCount = 6;
+    /** Number of seats arranged around the table. */
+    int seatCount = 6;
 
     /** Number of tricks played each round. */
     public int trickCount = 4;
 
     // ---------------------------------------------------------------
-    // Seat and cell state
+    // Seat state
     // ---------------------------------------------------------------
 
-    /** Player cells arranged around the circular layout. */
-    public Team[] cells = new Team[cellCount];
+    /** Player seats arranged around the circular layout. */
+    public Team[] seats = new Team[seatCount];
 
-    /** Index of the first player for the current round. */
-    public int startIndex;
+    /** Seat of the last card dealt; each round starts it at the dealer. */
+    public int dealIndex;
 
     /** Index of the seat currently acting in the bidding. */
-    private int activeIndex;
+    private int biddingIndex;
 
     /** Index of the seat whose turn it is to place a piece. */
     int playerIndex;
 
     /** Dealer seat, advanced on every reset. */
-    private int seatIndex = 4;
+    private int dealerIndex = 4;
 
     // ---------------------------------------------------------------
     // Deck and dice
@@ -148,7 +148,7 @@ public final class GameState {
     public Card selectedPiece;
 
     /** Seat that made the highest bid. */
-    public Team selectedCell;
+    public Team bidder;
 
     public boolean hasMoved;
 
@@ -156,7 +156,7 @@ public final class GameState {
     public Vector2 selectedPosition;
 
     /** The local player's seat. */
-    public Team currentCell;
+    public Team localSeat;
 
     /** Trump colour chosen by the bidder. */
     public String activeTeam;
@@ -190,7 +190,7 @@ public final class GameState {
     private void initPieces() {
         // With the default counts this draws 4 × 6 = 24 cards from the deck.
         for (int handIndex = 0; handIndex < trickCount; handIndex++) {
-            for (int seatIndex = 0; seatIndex < cellCount; seatIndex++) {
+            for (int seatIndex = 0; seatIndex < seatCount; seatIndex++) {
                 Card card = pieceDeck.nextCard();
                 // The face texture is looked up by the card's key.
                 card.faceTexture = Assets.INSTANCE.cardImages.get(card.cardKey).region;
@@ -199,9 +199,8 @@ public final class GameState {
                 card.rotation = 0f;
                 card.borderStyle = CardState.UNPLACED;
 
-                // The loop variable seatIndex shadows the field, so this.seatIndex is needed to
-                // reach the dealer index.
-                Team dealerSeat = cells[(this.seatIndex + 1) % cellCount];
+                // Cards gather at the seat after dealerIndex, the next dealer.
+                Team dealerSeat = seats[(dealerIndex + 1) % seatCount];
                 // Position and offset both start at the same anchor.
                 card.position.set(dealerSeat.lastPosition);
                 card.offset.set(dealerSeat.lastPosition);
@@ -228,23 +227,23 @@ public final class GameState {
 
     /** Resets the state to its starting configuration for a new round. */
     public final void reset() {
-        // Seat coordinates are indexed by seat number 0 to 5. They must keep cellCount entries.
+        // Seat coordinates are indexed by seat number 0 to 5. They must keep seatCount entries.
         int[][] positions = {{59, 0}, {0, 30}, {0, 70}, {59, 70}, {118, 70}, {118, 30}};
         // alt starts true, so seats 0, 2 and 4 are red and seats 1, 3 and 5 are blue.
         boolean alt = true;
 
-        for (int col = 0; col < cellCount; col++) {
+        for (int col = 0; col < seatCount; col++) {
             String colorName = alt ? "RED TEAM" : "BLUE TEAM";
-            cells[col] = new Team(colorName);
-            cells[col].position.set(positions[col][0], positions[col][1]);
+            seats[col] = new Team(colorName);
+            seats[col].position.set(positions[col][0], positions[col][1]);
             // velocity is set to the seat's centre: position plus half its size.
-            cells[col].velocity.set(
-                    cells[col].position.x + cells[col].size.x / 2f,
-                    cells[col].position.y + cells[col].size.y / 2f
+            seats[col].velocity.set(
+                    seats[col].position.x + seats[col].size.x / 2f,
+                    seats[col].position.y + seats[col].size.y / 2f
             );
 
-            Team team = cells[col];
-            // These per-seat tables are indexed by col and must stay the same length as cellCount.
+            Team team = seats[col];
+            // These per-seat tables are indexed by col and must stay the same length as seatCount.
             int[] difficult = {CellSize.LARGE, CellSize.MEDIUM, CellSize.MEDIUM, CellSize.SMALL, CellSize.SMALL, CellSize.SMALL};
             int[] passingRegion = {Direction.DESCENDING, Direction.ASCENDING, Direction.ASCENDING, Direction.DESCENDING, Direction.ASCENDING, Direction.ASCENDING};
 
@@ -273,10 +272,10 @@ public final class GameState {
             team.lastPosition.set(lastPositions[col][0], lastPositions[col][1]);
 
             // Reset per-round state
-            cells[col].stacks = 0;
-            cells[col].highlighted = false;
-            cells[col].finished = false;
-            cells[col].setPassing(false);
+            seats[col].stacks = 0;
+            seats[col].highlighted = false;
+            seats[col].finished = false;
+            seats[col].setPassing(false);
 
             // Alternate team colors
             alt = !alt;
@@ -295,7 +294,7 @@ public final class GameState {
             pieceDeck.cards[j] = tmp;
         }
 
-        // This runs after the shuffle but before seatIndex advances. Pieces therefore gather at
+        // This runs after the shuffle but before dealerIndex advances. Pieces therefore gather at
         // the seat that becomes the new dealer.
         initPieces();
 
@@ -303,19 +302,19 @@ public final class GameState {
         dice.highestValue = 0;
 
         // Round flow initialization
-        currentCell = cells[0];
-        currentCell.role = PlayerRole.ATTACKER;
+        localSeat = seats[0];
+        localSeat.role = PlayerRole.ATTACKER;
 
         // The dealer advances one seat per reset. Starting from 4, the first reset gives dealer 5,
-        // startIndex 5 and playerIndex 0.
-        seatIndex = (seatIndex + 1) % cellCount;
-        startIndex = seatIndex;
-        cells[seatIndex].highlighted = true;
+        // dealIndex 5 and playerIndex 0.
+        dealerIndex = (dealerIndex + 1) % seatCount;
+        dealIndex = dealerIndex;
+        seats[dealerIndex].highlighted = true;
 
         // Both placing and bidding begin at the seat after the dealer.
-        playerIndex = (seatIndex + 1) % cellCount;
-        activeIndex = playerIndex;
-        // moveCount returns to 0 so isRoundOver can again count up to cellCount bids.
+        playerIndex = (dealerIndex + 1) % seatCount;
+        biddingIndex = playerIndex;
+        // moveCount returns to 0 so isRoundOver can again count up to seatCount bids.
         moveCount = 0;
 
         hasMoved = false;
@@ -393,7 +392,7 @@ public final class GameState {
     /** Advances the playerIndex rotation by one seat. */
     public final void advancePlayer() {
         // The turn wraps from seat 5 back to seat 0.
-        playerIndex = (playerIndex + 1) % cellCount;
+        playerIndex = (playerIndex + 1) % seatCount;
     }
 
     // ---------------------------------------------------------------
@@ -402,20 +401,20 @@ public final class GameState {
 
     /** Returns true once the tracked move count equals the table size. */
     public final boolean isRoundOver() {
-        // The comparison is exact: this is true only while moveCount is exactly cellCount (6).
-        return moveCount == cellCount;
+        // The comparison is exact: this is true only while moveCount is exactly seatCount (6).
+        return moveCount == seatCount;
     }
 
-    /** Advances to the next player's move and rotates activeIndex. */
+    /** Advances to the next player's move and rotates biddingIndex. */
     public final void advanceTurn() {
         moveCount++;
         // The active seat wraps around the table in the same way as playerIndex.
-        activeIndex = (activeIndex + 1) % cellCount;
+        biddingIndex = (biddingIndex + 1) % seatCount;
     }
 
     /** Returns the Team currently taking an action. */
-    public final Team activeCell() {
-        return cells[activeIndex];
+    public final Team biddingSeat() {
+        return seats[biddingIndex];
     }
 
     // ---------------------------------------------------------------

@@ -160,17 +160,17 @@ public final class MatchScreen extends BaseScreen {
 						bot.table.draggedPiece = card;
 						card.borderStyle = CardState.DEALING;
 						Assets.INSTANCE.sounds.cardDeal.play();
-						// Increment before use, wrapping over the six cells: after cell 5 the next
-						// card goes to cell 0.
-						bot.table.startIndex++;
-						bot.table.startIndex %= 6;
-						Team team = bot.table.cells[bot.table.startIndex];
+						// Increment before use, wrapping over the six seats: after seat 5 the next
+						// card goes to seat 0.
+						bot.table.dealIndex++;
+						bot.table.dealIndex %= 6;
+						Team team = bot.table.seats[bot.table.dealIndex];
 						team.hand.add(card);
 						card.startPosition.set(team.position2);
 						card.description = team.teamName;
 					
-						// Ascending cells stack cards vertically, 5 px apart and turned 90
-						// degrees; e.g. the third card sits 10 px below position2.y. Other cells
+						// Ascending seats stack cards vertically, 5 px apart and turned 90
+						// degrees; e.g. the third card sits 10 px below position2.y. Other seats
 						// shift each new card 5 px further left.
 						if (team.arrowStyle == Direction.ASCENDING) {
 							card.startPosition.set(team.position2.x, team.position2.y - team.hand.size() * 5 + 5);
@@ -181,9 +181,9 @@ public final class MatchScreen extends BaseScreen {
 					
 						// Saves the deal angle so the state 7 return can restore it.
 						card.opacity = card.rotation;					
-						// The current cell's cards are drawn large and spread by 20 px per card
+						// The local seat's cards are drawn large and spread by 20 px per card
 						// from 60 px left of position2.
-						if (team.equals(bot.table.currentCell)) {
+						if (team.equals(bot.table.localSeat)) {
 							card.resizeLarge();
 							card.startPosition.set(team.position2.x-60, team.position2.y - 10);
 							card.startPosition.add(team.hand.size() * 20, 0);
@@ -213,10 +213,10 @@ public final class MatchScreen extends BaseScreen {
 					// at each hand-over.
 					controller.elapsed += delta;
 					
-					if (!controller.game.currentCell.equals(controller.game.selectedCell) && controller.elapsed > 1f) {
+					if (!controller.game.localSeat.equals(controller.game.bidder) && controller.elapsed > 1f) {
 						// Pick the lowest-ranked card of the chosen suit
 						Card best = null;
-						for (Card card : controller.game.selectedCell.hand) {
+						for (Card card : controller.game.bidder.hand) {
 							if (card.colour.equals(controller.game.activeTeam) && (best == null || card.value < best.value)) {
 								best = card;
 							}
@@ -225,7 +225,7 @@ public final class MatchScreen extends BaseScreen {
 						// winning bid's suit.
 						controller.game.setSelectedPiece(best);
 						controller.game.phase = MatchPhase.PLAYING;
-						controller.game.selectedCell.setPassing(true);
+						controller.game.bidder.setPassing(true);
 						controller.game.createTricks();
 
 						Card piece = controller.game.selectedPiece;
@@ -239,7 +239,7 @@ public final class MatchScreen extends BaseScreen {
 
 						// The bidding team takes bidScore as its bid, and the other team's score
 						// is reset.
-						if (controller.game.selectedCell.teamName.equals("BLUE TEAM")) {
+						if (controller.game.bidder.teamName.equals("BLUE TEAM")) {
 							controller.game.blueTeamScore.bonus = controller.game.bidScore;
 							controller.game.redTeamScore.reset();
 						} else {
@@ -247,11 +247,11 @@ public final class MatchScreen extends BaseScreen {
 							controller.game.blueTeamScore.reset();
 						}
 						controller.elapsed = 0f;
-						controller.game.currentTeam = controller.game.selectedCell.teamName;
-						controller.game.selectedCell.finished = true;
-					} else if (controller.game.currentCell.finished && controller.elapsed > 1f) {
+						controller.game.currentTeam = controller.game.bidder.teamName;
+						controller.game.bidder.finished = true;
+					} else if (controller.game.localSeat.finished && controller.elapsed > 1f) {
 						// Select active card
-						controller.game.selectedCell.setPassing(true);
+						controller.game.bidder.setPassing(true);
 						controller.game.createTricks();
 
 						controller.game.phase = MatchPhase.PLAYING;
@@ -266,7 +266,7 @@ public final class MatchScreen extends BaseScreen {
 						piece.refresh();
 						piece.visibility = CardMode.HIDDEN;
 
-						if (controller.game.selectedCell.teamName.equals("BLUE TEAM")) {
+						if (controller.game.bidder.teamName.equals("BLUE TEAM")) {
 							controller.game.blueTeamScore.bonus = controller.game.bidScore;
 							controller.game.redTeamScore.reset();
 						} else {
@@ -274,8 +274,8 @@ public final class MatchScreen extends BaseScreen {
 							controller.game.blueTeamScore.reset();
 						}
 						controller.elapsed = 0f;
-						controller.game.currentTeam = controller.game.selectedCell.teamName;
-						controller.game.selectedCell.finished = true;
+						controller.game.currentTeam = controller.game.bidder.teamName;
+						controller.game.bidder.finished = true;
 					}
 				} else {
 					// Choose next hand
@@ -285,11 +285,11 @@ public final class MatchScreen extends BaseScreen {
 					if (bot.waitBase > bot.thinkDelay) {
 						bot.waitBase = 0;
 						bot.thinkDelay = 1f + Rng.random.nextFloat();
-						final Team team = bot.table.activeCell();
-						if (team.equals(bot.table.currentCell)) {
-							// For the current cell, the dice are switched on only while that cell
+						final Team team = bot.table.biddingSeat();
+						if (team.equals(bot.table.localSeat)) {
+							// For the local seat, the dice are switched on only while that seat
 							// has not bid (stacks still 0).
-							if (!bot.table.dice.visible && bot.table.currentCell.stacks == 0) {
+							if (!bot.table.dice.visible && bot.table.localSeat.stacks == 0) {
 								bot.table.dice.visible = true;
 							}
 						} else {
@@ -342,8 +342,8 @@ public final class MatchScreen extends BaseScreen {
 								if (v > bot.table.bidScore) {
 									bot.table.bidScore = v;
 									bot.table.activeTeam = selected;
-									bot.table.selectedCell = team;
-									bot.table.currentTeam = bot.table.selectedCell.teamName;
+									bot.table.bidder = team;
+									bot.table.currentTeam = bot.table.bidder.teamName;
 									bot.table.deputyName = bot.table.currentTeam.equals("RED TEAM") ? "BLUE TEAM" : "RED TEAM";
 								}
 							}

@@ -124,8 +124,8 @@ public class JobsTest {
         renderUntil(() -> state.dice.visible);
         bid(bid);
         renderUntil(state::isRoundOver);
-        if (state.selectedCell == state.currentCell) {
-            tap(state.currentCell.hand.get(0));
+        if (state.bidder == state.localSeat) {
+            tap(state.localSeat.hand.get(0));
         }
         renderUntil(() -> state.phase == MatchPhase.PLAYING);
     }
@@ -140,10 +140,10 @@ public class JobsTest {
                 return true;
             }
             match.ui.timer.startTime -= 17;
-            if (state.cells[state.playerIndex] == state.currentCell && state.currentTrick() != null && !state.currentTrick().isFull()) {
-                for (Card card : new ArrayList<>(state.currentCell.hand)) {
+            if (state.seats[state.playerIndex] == state.localSeat && state.currentTrick() != null && !state.currentTrick().isFull()) {
+                for (Card card : new ArrayList<>(state.localSeat.hand)) {
                     tap(card);
-                    if (!state.currentCell.hand.contains(card)) {
+                    if (!state.localSeat.hand.contains(card)) {
                         break;
                     }
                 }
@@ -187,7 +187,7 @@ public class JobsTest {
         assertEquals(MatchPhase.SETUP, state.phase);
         renderUntil(state::allPiecesPlaced);
         for (Card card : state.pieceDeck.cards) {
-            assertEquals(state.cells[state.startIndex].lastPosition, card.position);
+            assertEquals(state.seats[state.dealIndex].lastPosition, card.position);
         }
         tap(64, 48);
         assertEquals(MatchPhase.DEALING, state.phase);
@@ -199,10 +199,10 @@ public class JobsTest {
             assertTrue(moving <= 1);
             return state.phase == MatchPhase.BIDDING;
         });
-        for (Team team : state.cells) {
+        for (Team team : state.seats) {
             assertEquals(4, team.hand.size());
             for (Card card : team.hand) {
-                assertEquals(team == state.currentCell ? CardMode.SHOWN : CardMode.HIDDEN, card.visibility);
+                assertEquals(team == state.localSeat ? CardMode.SHOWN : CardMode.HIDDEN, card.visibility);
             }
         }
     }
@@ -213,19 +213,19 @@ public class JobsTest {
         renderUntil(() -> state.dice.visible);
         bid("150");
         assertEquals(150, state.bidScore);
-        assertEquals(150, state.currentCell.stacks);
-        assertTrue(renderUntil(() -> state.cells[1].stacks != 0) >= 60);
+        assertEquals(150, state.localSeat.stacks);
+        assertTrue(renderUntil(() -> state.seats[1].stacks != 0) >= 60);
         renderUntil(state::isRoundOver);
-        for (Team team : state.cells) {
+        for (Team team : state.seats) {
             assertTrue(team.stacks == 1 || team.stacks >= 150 && team.stacks <= 300);
         }
-        assertEquals(state.selectedCell.stacks, state.bidScore);
+        assertEquals(state.bidder.stacks, state.bidScore);
     }
 
     @Test
     public void theLocalBidderTapsTheTrumpCard() {
         bidAndSetTrump("300");
-        assertSame(state.currentCell, state.selectedCell);
+        assertSame(state.localSeat, state.bidder);
         Card trump = state.selectedPiece;
         assertEquals(trump.colour, state.activeTeam);
         assertEquals(CardState.TRUMP, trump.borderStyle);
@@ -235,10 +235,10 @@ public class JobsTest {
     @Test
     public void aBotBidderLaysItsLowestCardOfItsSuit() {
         bidAndSetTrump("pass");
-        assertNotSame(state.currentCell, state.selectedCell);
+        assertNotSame(state.localSeat, state.bidder);
         Card trump = state.selectedPiece;
         assertEquals(state.activeTeam, trump.colour);
-        for (Card card : state.selectedCell.hand) {
+        for (Card card : state.bidder.hand) {
             assertFalse(card.colour.equals(trump.colour) && card.value < trump.value);
         }
         assertEquals(CardMode.HIDDEN, trump.visibility);
@@ -250,7 +250,7 @@ public class JobsTest {
         playRound();
         assertEquals(MatchPhase.SCORING, state.phase);
         assertEquals(304, state.scoreOf("RED TEAM") + state.scoreOf("BLUE TEAM"));
-        for (Team team : state.cells) {
+        for (Team team : state.seats) {
             assertTrue(team.hand.isEmpty());
         }
     }
@@ -269,7 +269,7 @@ public class JobsTest {
         assertEquals(24 - red, state.blueTeamScore.count);
         assertEquals(MatchPhase.DEALING, state.phase);
         renderUntil(() -> state.phase == MatchPhase.BIDDING);
-        assertEquals(4, state.currentCell.hand.size());
+        assertEquals(4, state.localSeat.hand.size());
     }
 
     @Test

@@ -58,15 +58,15 @@ public class RulesTest {
     private void localTurn(Card... cards) {
         state.phase = MatchPhase.PLAYING;
         state.activeTeam = "h";
-        state.selectedCell = state.cells[1];
+        state.bidder = state.seats[1];
         state.createTricks();
         state.nextTrick();
         state.playerIndex = 0;
-        state.currentCell.hand.clear();
+        state.localSeat.hand.clear();
         for (int i = 0; i < cards.length; i++) {
             cards[i].position.set(20 * i, 0);
             cards[i].resizeLarge();
-            state.currentCell.hand.add(cards[i]);
+            state.localSeat.hand.add(cards[i]);
         }
     }
 
@@ -95,11 +95,11 @@ public class RulesTest {
         Card heart = card("h", "j", 30);
         Card spade = card("s", "q", 2);
         localTurn(heart, spade);
-        state.currentTrick().addCard(card("s", "9", 20), state.cells[5]);
+        state.currentTrick().addCard(card("s", "9", 20), state.seats[5]);
         tap(5, 5);
-        assertTrue(state.currentCell.hand.contains(heart));
+        assertTrue(state.localSeat.hand.contains(heart));
         tap(25, 5);
-        assertFalse(state.currentCell.hand.contains(spade));
+        assertFalse(state.localSeat.hand.contains(spade));
         assertEquals(2, state.currentTrick().cards.size());
         assertEquals(1, state.playerIndex);
     }
@@ -109,9 +109,9 @@ public class RulesTest {
         Card heart = card("h", "j", 30);
         Card spade = card("s", "q", 2);
         localTurn(heart, spade);
-        state.selectedCell = state.currentCell;
+        state.bidder = state.localSeat;
         tap(5, 5);
-        assertTrue(state.currentCell.hand.contains(heart));
+        assertTrue(state.localSeat.hand.contains(heart));
         tap(25, 5);
         assertEquals("s", state.currentTrick().leaderName);
     }
@@ -123,21 +123,21 @@ public class RulesTest {
         localTurn(hidden, other);
         state.setSelectedPiece(hidden);
         tap(5, 5);
-        assertTrue(state.currentCell.hand.contains(hidden));
+        assertTrue(state.localSeat.hand.contains(hidden));
         state.hasMoved = true;
         tap(5, 5);
-        assertFalse(state.currentCell.hand.contains(hidden));
+        assertFalse(state.localSeat.hand.contains(hidden));
     }
 
     @Test
     public void aTapWhileAFullTrickIsResolvedPlaysNothing() {
         Card spade = card("s", "q", 2);
         localTurn(spade);
-        for (Team seat : state.cells) {
+        for (Team seat : state.seats) {
             state.currentTrick().addCard(card("d", "k", 3), seat);
         }
         tap(5, 5);
-        assertTrue(state.currentCell.hand.contains(spade));
+        assertTrue(state.localSeat.hand.contains(spade));
         assertEquals(6, state.currentTrick().cards.size());
     }
 
@@ -149,10 +149,10 @@ public class RulesTest {
         state.nextTrick();
         Card[] down = {card("s", "9", 20), card("s", "q", 2), card("c", "a", 11)};
         for (int i = 0; i < down.length; i++) {
-            down[i].description = state.cells[i].teamName;
-            state.currentTrick().addCard(down[i], state.cells[i]);
+            down[i].description = state.seats[i].teamName;
+            state.currentTrick().addCard(down[i], state.seats[i]);
         }
-        Team bot = state.cells[3];
+        Team bot = state.seats[3];
         Card clubJack = card("c", "j", 30);
         bot.hand.clear();
         bot.hand.add(clubJack);
@@ -167,37 +167,37 @@ public class RulesTest {
         state.phase = MatchPhase.BIDDING;
         state.dice.highestValue = 200;
         bid("210");
-        assertEquals(0, state.currentCell.stacks);
+        assertEquals(0, state.localSeat.stacks);
         state.dice.visible = true;
         bid("200");
-        assertEquals(0, state.currentCell.stacks);
+        assertEquals(0, state.localSeat.stacks);
         bid("210");
         assertEquals(210, state.bidScore);
         assertEquals(210, state.dice.highestValue);
-        assertSame(state.currentCell, state.selectedCell);
-        state.currentCell.stacks = 0;
+        assertSame(state.localSeat, state.bidder);
+        state.localSeat.stacks = 0;
         state.dice.highestValue = 300;
         state.dice.visible = true;
         tap(64, 30);
-        assertEquals(1, state.currentCell.stacks);
+        assertEquals(1, state.localSeat.stacks);
         assertEquals(210, state.bidScore);
     }
 
     @Test
     public void eachRoundMovesTheDealerAndPlayStartsAfterIt() {
-        assertEquals(5, state.startIndex);
+        assertEquals(5, state.dealIndex);
         assertEquals(0, state.playerIndex);
-        assertSame(state.cells[0], state.activeCell());
-        assertEquals("RED TEAM", state.cells[0].teamName);
-        assertEquals("BLUE TEAM", state.cells[1].teamName);
+        assertSame(state.seats[0], state.biddingSeat());
+        assertEquals("RED TEAM", state.seats[0].teamName);
+        assertEquals("BLUE TEAM", state.seats[1].teamName);
         state.reset();
-        assertEquals(0, state.startIndex);
+        assertEquals(0, state.dealIndex);
         assertEquals(1, state.playerIndex);
         state.playerIndex = 5;
         state.advancePlayer();
         assertEquals(0, state.playerIndex);
         for (Card card : state.pieceDeck.cards) {
-            assertEquals(state.cells[0].lastPosition, card.position);
+            assertEquals(state.seats[0].lastPosition, card.position);
         }
     }
 
@@ -206,7 +206,7 @@ public class RulesTest {
         state.createTricks();
         state.nextTrick();
         for (int i = 0; i < 6; i++) {
-            state.currentTrick().addCard(state.pieceDeck.cards[i], state.cells[0]);
+            state.currentTrick().addCard(state.pieceDeck.cards[i], state.seats[0]);
         }
         int points = state.scoreOf("RED TEAM");
         state.currentTeam = "RED TEAM";
