@@ -55,7 +55,7 @@ public final class BotController {
             } else if (this.table.currentTrick().cards.size() == 0) {
                 this.thinkDelay = 1.0f;
                 Gdx.app.log("Wait", "4");
-            } else if (this.table.currentTrick().cards.size() <= 0 || !currentPlayer.holdsColour(this.table.currentTrick().leaderName)) {
+            } else if (this.table.currentTrick().cards.size() <= 0 || !currentPlayer.holdsColour(this.table.currentTrick().ledSuit)) {
                 Gdx.app.log("Wait", "6");
                 this.thinkDelay = 1.0f + (Rng.random.nextFloat() * 2.0F);
             } else {
@@ -72,7 +72,7 @@ public final class BotController {
             } else if (currentHand.isFull() && !this.table.tricksFinished()) {
                 // Keeps one thinkDelay, 1, between timer passes.
                 this.thinkDelay = 1.0f;
-                Card bestCard = this.table.selectedPiece;
+                Card bestCard = this.table.trumpCard;
                 // Resolving a finished hand takes several passes, each at least thinkDelay (1)
                 // apart. IDLE starts a 3000 ms timer, RUNNING waits for it, and the pass after
                 // FINISHED scores. With 1 s passes the timer is seen as done on the third RUNNING
@@ -87,13 +87,13 @@ public final class BotController {
                     winningCard.size.set(15.0F, 19.0F);
                     winningCard.startPosition.set(currentHand.bestOwner.position2);
                     winningCard.position.sub(1.0F, 1.0F);
-                    // The hit path runs only while capturePending is true and hasMoved is false,
-                    // and the scoring pass below sets hasMoved to true. Setting forced on every
+                    // The hit path runs only while trumpPlayed is true and trumpRevealed is false,
+                    // and the scoring pass below sets trumpRevealed to true. Setting forced on every
                     // team is what the decision tree reads as the trump suit being known.
-                    if (!this.table.capturePending || this.table.hasMoved) {
+                    if (!this.table.trumpPlayed || this.table.trumpRevealed) {
                         Assets.INSTANCE.sounds.roundComplete.play();
                     } else {
-                        bestCard.startPosition = this.table.selectedPosition;
+                        bestCard.startPosition = this.table.trumpCardPosition;
                         bestCard.visibility = CardMode.SHOWN;
                         Assets.INSTANCE.sounds.cardReveal.play();
                         for (Team place : this.table.seats) {
@@ -108,9 +108,9 @@ public final class BotController {
                     }
                 } else {
                     if (this.timer.phase == TimerPhase.FINISHED) {
-                        // The selected piece is flipped and revealed only when the local seat is
+                        // The trump card is flipped and revealed only when the local seat is
                         // finished; otherwise it is marked RETURNED.
-                        if (this.table.capturePending && !this.table.hasMoved) {
+                        if (this.table.trumpPlayed && !this.table.trumpRevealed) {
                             if (this.table.localSeat.finished) {
                                 bestCard.flip();
                                 bestCard.borderStyle = CardState.REVEALED;
@@ -134,13 +134,13 @@ public final class BotController {
                         card.startPosition.set(currentHand.bestOwner.position);
                         card.borderStyle = CardState.COLLECTED;
                     }
-                    // Runs together with the hit above, once the timer is over. Setting hasMoved
-                    // here stops both from repeating. The side piece takes the activeTeam colour
+                    // Runs together with the hit above, once the timer is over. Setting trumpRevealed
+                    // here stops both from repeating. The side piece takes the trumpSuit colour
                     // and the matching face texture from cardImages.
-                    if (this.table.capturePending && !this.table.hasMoved) {
-                        this.table.hasMoved = true;
+                    if (this.table.trumpPlayed && !this.table.trumpRevealed) {
+                        this.table.trumpRevealed = true;
                         Card sidePiece = this.table.sidePiece;
-                        String colour = sidePiece.colour = this.table.activeTeam;
+                        String colour = sidePiece.colour = this.table.trumpSuit;
                         sidePiece.faceTexture = Assets.INSTANCE.cardImages.get(colour).region;
                         this.table.sidePiece.visibility = CardMode.SHOWN;
                     }
@@ -181,29 +181,28 @@ public final class BotController {
                         cardTosend = currentPlayer.hand.get(0);
                     } else {
                         boolean flippedCardRemoved = false;
-                        // While the player is finished and hasMoved is false, the selected piece
+                        // While the player is finished and trumpRevealed is false, the trump card
                         // is taken out of the hand so no branch below can pick it. Both paths that
                         // take it out add it back before the chosen card is removed from the hand.
-                        if (currentPlayer.finished && !this.table.hasMoved) {
-                            currentPlayer.hand.remove(this.table.selectedPiece);
+                        if (currentPlayer.finished && !this.table.trumpRevealed) {
+                            currentPlayer.hand.remove(this.table.trumpCard);
                             flippedCardRemoved = true;
                             Gdx.app.log("Flipped card removed from hand temporarily", "");
                         }
                         if (flippedCardRemoved && currentPlayer.hand.size() == 1) {
                             Gdx.app.log("I have only one non-flipped card. I am dropping it", "");
                             cardTosend = currentPlayer.hand.get(0);
-                            currentPlayer.hand.add(this.table.selectedPiece);
+                            currentPlayer.hand.add(this.table.trumpCard);
                         } else {
                             // Suit led in this round, null while no card is on the table
                             String openSuit = null;
                             boolean itemFoundInCard = false;
-                            if (currentRound.leaderName != null) {
+                            if (currentRound.ledSuit != null) {
                                 itemFoundInCard = true;
-                                openSuit = currentRound.leaderName;
+                                openSuit = currentRound.ledSuit;
                             }
-                            // activeTeam is read as the trump suit throughout. It is also the
-                            // colour that sets capturePending when played off a different lead.
-                            String trumpSuit = this.table.activeTeam;
+                            // A trumpSuit card played off a different lead sets trumpPlayed.
+                            String trumpSuit = this.table.trumpSuit;
                             // Decision tree
                             ArrayList<Card> trumpSuitCards = CardUtils.filterSuit(trumpSuit, currentPlayer.hand);
                             ArrayList<Card> otherSuitCards = CardUtils.excludeSuit(trumpSuit, currentPlayer.hand);
@@ -257,11 +256,11 @@ public final class BotController {
                                             Gdx.app.log("I know trumpSuit", "");
                                             boolean trumpCardDropped = false;
                                             // Looks for a table card whose colour equals
-                                            // currentRound.teamName, and only when the lead is of
+                                            // currentRound.trumpSuit, and only when the lead is of
                                             // another colour.
-                                            if (!openSuit.equals(currentRound.teamName)) {
+                                            if (!openSuit.equals(currentRound.trumpSuit)) {
                                                 for (Card foundCard : currentRound.cards) {
-                                                    if (foundCard.colour.equals(currentRound.teamName)) {
+                                                    if (foundCard.colour.equals(currentRound.trumpSuit)) {
                                                         trumpCardDropped = true;
                                                         break;
                                                     }
@@ -618,7 +617,7 @@ public final class BotController {
                                     cardTosend = CardUtils.highestCard(currentPlayer.hand);
                                 }
                             }
-                            // The selected piece is still put back below even when no card was
+                            // The trump card is still put back below even when no card was
                             // picked.
                             if (cardTosend == null) {
                                 Gdx.app.log("Null Decision", "");
@@ -626,7 +625,7 @@ public final class BotController {
                                 Gdx.app.log(cardTosend.cardKey, "");
                             }
                             if (flippedCardRemoved) {
-                                currentPlayer.hand.add(this.table.selectedPiece);
+                                currentPlayer.hand.add(this.table.trumpCard);
                                 Gdx.app.log("Temp removed card added back", "");
                             }
                         }
@@ -636,12 +635,12 @@ public final class BotController {
                 // cardTosend can be non-null only when currentRound is non-null, since every pick
                 // happens after the null check on the round.
                 if (cardTosend != null && currentRound != null) {
-                    if (currentRound.leaderName != null) {
-                        // With a lead down, the first activeTeam-coloured card that differs from
-                        // leaderName sets capturePending. A lead card never sets it, because this
-                        // check is skipped while leaderName is null.
-                        if (!this.table.capturePending && !currentRound.leaderName.equals(cardTosend.colour) && cardTosend.colour.equals(this.table.activeTeam)) {
-                            this.table.capturePending = true;
+                    if (currentRound.ledSuit != null) {
+                        // With a lead down, the first trumpSuit-coloured card that differs from
+                        // ledSuit sets trumpPlayed. A lead card never sets it, because this
+                        // check is skipped while ledSuit is null.
+                        if (!this.table.trumpPlayed && !currentRound.ledSuit.equals(cardTosend.colour) && cardTosend.colour.equals(this.table.trumpSuit)) {
+                            this.table.trumpPlayed = true;
                         }
                     }
                     currentRound.addCard(cardTosend, currentPlayer);
@@ -657,9 +656,9 @@ public final class BotController {
                     cardTosend.startPosition.set(this.table.seats[this.table.playerIndex].lastPosition);
                     cardTosend.rotation = 0.0f;
                     cardTosend.borderStyle = CardState.PLACED;
-                    // The hit sound plays only after hasMoved, for an activeTeam card played onto
+                    // The hit sound plays only after trumpRevealed, for a trumpSuit card played onto
                     // a different lead colour; every other card gets the drop sound.
-                    if (this.table.hasMoved && !this.table.currentTrick().leaderName.equals(this.table.activeTeam) && cardTosend.colour.equals(this.table.activeTeam)) {
+                    if (this.table.trumpRevealed && !this.table.currentTrick().ledSuit.equals(this.table.trumpSuit) && cardTosend.colour.equals(this.table.trumpSuit)) {
                         Assets.INSTANCE.sounds.cardReveal.play();
                     } else {
                         Assets.INSTANCE.sounds.cardDrop.play();

@@ -62,42 +62,41 @@ public final class GameBoardRenderer implements Disposable {
                 leadCheck: {
                     // A card off the lead colour is covered while the hand still holds the lead
                     // colour, so only legal follows stay visible.
-                    if (state.localSeat.holdsColour(this.state.currentTrick().leaderName) && !card.colour.equals(state.currentTrick().leaderName)) {
-                        // A finished player who has not moved, holds exactly one card of the
-                        // active team colour, and sees that colour led skips the lead rule. The
+                    if (state.localSeat.holdsColour(this.state.currentTrick().ledSuit) && !card.colour.equals(state.currentTrick().ledSuit)) {
+                        // A player who chose trump and holds exactly one trump card, before it is
+                        // revealed, skips the lead rule when trump is led. The
                         // empty-trick rule below then decides.
-                        if (state.localSeat.finished && !state.hasMoved) {
+                        if (state.localSeat.finished && !state.trumpRevealed) {
                             int counter = 0;
                             for (final Card aCard : state.localSeat.hand) {
-                                if (aCard.colour.equals(state.activeTeam)) {
+                                if (aCard.colour.equals(state.trumpSuit)) {
                                     ++counter;
                                 }
                             }
-                            if (counter == 1 && state.activeTeam.equals(state.currentTrick().leaderName)) {
+                            if (counter == 1 && state.trumpSuit.equals(state.currentTrick().ledSuit)) {
                                 break leadCheck;
                             }
                         }
-                        // The selected card stays uncovered until a move is made. Both continues
+                        // The trump card stays uncovered until trump is revealed. Both continues
                         // also skip the empty-trick rule.
-                        if (card.equals(state.selectedPiece) && !state.hasMoved) {
+                        if (card.equals(state.trumpCard) && !state.trumpRevealed) {
                             continue;
                         }
                         card.drawBack(batch);
                         continue;
                     }
                 }
-                // On an empty trick, cards of the active team colour are covered while any other
-                // colour remains in hand, except the selected card before a move. For example, two
-                // active-colour cards and one other card give counter 1, so both active-colour
-                // cards are covered.
+                // On an empty trick, trump cards are covered while any other colour remains in
+                // hand, except the trump card before it is revealed. For example, two trump
+                // cards and one other card give counter 1, so both trump cards are covered.
                 if (state.localSeat.finished && state.currentTrick().cards.size() == 0 && state.seats[state.playerIndex].equals(state.localSeat)) {
                     int counter = 0;
                     for (final Card aCard : state.localSeat.hand) {
-                        if (!aCard.colour.equals(state.activeTeam)) {
+                        if (!aCard.colour.equals(state.trumpSuit)) {
                             ++counter;
                         }
                     }
-                    if (counter > 0 && card.colour.equals(state.activeTeam) && (!card.equals(state.selectedPiece) || state.hasMoved)) {
+                    if (counter > 0 && card.colour.equals(state.trumpSuit) && (!card.equals(state.trumpCard) || state.trumpRevealed)) {
                         card.drawBack(batch);
                     }
                 }

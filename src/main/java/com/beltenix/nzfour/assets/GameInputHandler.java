@@ -83,12 +83,12 @@ public final class GameInputHandler extends InputAdapter {
                         // Determine if player is off‑suit restricted (must follow suit)
                         boolean offSuitNeeded = false;
                         // A piece off the led colour is refused while the hand still holds a piece
-                        // of the led colour. The selected piece is left out of that search.
+                        // of the led colour. The trump card is left out of that search.
                         if (game.currentTrick().cards.size() > 0
-                                && !card.colour.equals(game.currentTrick().leaderName)) {
+                                && !card.colour.equals(game.currentTrick().ledSuit)) {
                             for (Card other : game.localSeat.hand) {
-                                if (other.equals(game.selectedPiece)) continue;
-                                if (other.colour.equals(game.currentTrick().leaderName)) {
+                                if (other.equals(game.trumpCard)) continue;
+                                if (other.colour.equals(game.currentTrick().ledSuit)) {
                                     offSuitNeeded = true;
                                     break;
                                 }
@@ -97,11 +97,11 @@ public final class GameInputHandler extends InputAdapter {
 
                         // The bidder may not lead trump while holding pieces of another colour
                         if (game.currentTrick().cards.size() == 0
-                                && card.colour.equals(game.activeTeam)
+                                && card.colour.equals(game.trumpSuit)
                                 && game.bidder.equals(game.localSeat)) {
                             boolean nonTrumpExist = false;
                             for (Card other : game.localSeat.hand) {
-                                if (!other.colour.equals(game.activeTeam)) {
+                                if (!other.colour.equals(game.trumpSuit)) {
                                     nonTrumpExist = true;
                                     break;
                                 }
@@ -109,12 +109,12 @@ public final class GameInputHandler extends InputAdapter {
                             if (nonTrumpExist) offSuitNeeded = true;
                         }
 
-                        // The selected piece may not be played yet while other pieces remain
+                        // The trump card may not be played yet while other pieces remain
                         boolean illegalPanelPlay = false;
-                        // The selected piece cannot be played until hasMoved is set, unless it is
+                        // The trump card cannot be played until trumpRevealed is set, unless it is
                         // the last piece in the hand.
-                        if (!game.hasMoved
-                                && card.equals(game.selectedPiece)
+                        if (!game.trumpRevealed
+                                && card.equals(game.trumpCard)
                                 && game.localSeat.hand.size() > 1) {
                             illegalPanelPlay = true;
                         }
@@ -128,11 +128,11 @@ public final class GameInputHandler extends InputAdapter {
                         card.visibility = CardMode.SHOWN;
                         card.borderStyle = CardState.PLACED;
 
-                        // Play hit sound if playing trump (capture) else generic drop sound
-                        if (game.hasMoved
+                        // Play hit sound if playing trump off suit, else generic drop sound
+                        if (game.trumpRevealed
                                 && game.currentTrick().cards.size() > 0
-                                && !game.currentTrick().leaderName.equals(game.activeTeam)
-                                && card.colour.equals(game.activeTeam)) {
+                                && !game.currentTrick().ledSuit.equals(game.trumpSuit)
+                                && card.colour.equals(game.trumpSuit)) {
                             Assets.INSTANCE.sounds.cardReveal.play();
                         } else {
                             Assets.INSTANCE.sounds.cardDrop.play();
@@ -140,16 +140,16 @@ public final class GameInputHandler extends InputAdapter {
 
                         card.resizeMedium();
 
-                        // Process the placement (capture logic, trick update)
+                        // Process the placement (trump check, trick update)
                         Team seat = game.localSeat;
                         Hand currentTrick = game.currentTrick();
                         if (seat.hand.size() != 0 && card != null && currentTrick != null) {
-                            // Check for trump capture pending
-                            if (currentTrick.leaderName != null
-                                    && !game.capturePending
-                                    && !currentTrick.leaderName.equals(card.colour)
-                                    && card.colour.equals(game.activeTeam)) {
-                                game.capturePending = true;
+                            // Check for trump played off the led suit
+                            if (currentTrick.ledSuit != null
+                                    && !game.trumpPlayed
+                                    && !currentTrick.ledSuit.equals(card.colour)
+                                    && card.colour.equals(game.trumpSuit)) {
+                                game.trumpPlayed = true;
                             }
                             // The piece is added to the trick before it leaves the hand.
                             currentTrick.addCard(card, seat);
@@ -210,11 +210,11 @@ public final class GameInputHandler extends InputAdapter {
                     for (Card card : game.localSeat.hand) {
                         // Trump can only be chosen once moveCount equals the table size.
                         if (card.containsPoint(worldPoint) && game.isRoundOver()) {
-                            game.activeTeam = card.colour;
+                            game.trumpSuit = card.colour;
 
-                            // The chosen piece becomes selectedPiece, which feeds the placement
+                            // The chosen card becomes trumpCard, which feeds the placement
                             // rules above.
-                            game.setSelectedPiece(card);
+                            game.setTrumpCard(card);
 
                             game.localSeat.finished = true;
                             break;

@@ -94,7 +94,7 @@ public final class GameState {
     public boolean over;
 
     /** True once trump has been played on a trick led by another colour. */
-    public boolean capturePending;
+    public boolean trumpPlayed;
 
     // ---------------------------------------------------------------
     // Trump and scoring members
@@ -144,22 +144,22 @@ public final class GameState {
     // Interaction state
     // ---------------------------------------------------------------
 
-    /** Currently selected piece, if any. */
-    public Card selectedPiece;
+    /** The hidden trump card, if any. */
+    public Card trumpCard;
 
     /** Seat that made the highest bid. */
     public Team bidder;
 
-    public boolean hasMoved;
+    public boolean trumpRevealed;
 
-    /** Position of the selected piece when it was chosen. */
-    public Vector2 selectedPosition;
+    /** Position of the trump card when it was chosen. */
+    public Vector2 trumpCardPosition;
 
     /** The local player's seat. */
     public Team localSeat;
 
     /** Trump colour chosen by the bidder. */
-    public String activeTeam;
+    public String trumpSuit;
 
     public Card draggedPiece;
 
@@ -317,8 +317,8 @@ public final class GameState {
         // moveCount returns to 0 so isRoundOver can again count up to seatCount bids.
         moveCount = 0;
 
-        hasMoved = false;
-        capturePending = false;
+        trumpRevealed = false;
+        trumpPlayed = false;
 
         phase = MatchPhase.SETUP;
 
@@ -344,18 +344,18 @@ public final class GameState {
     /**
      * Sets the piece selected by the player and keeps a copy of its position.
      */
-    public final void setSelectedPiece(Card piece) {
+    public final void setTrumpCard(Card piece) {
         // piece must be non-null.
-        this.selectedPiece = piece;
+        this.trumpCard = piece;
         // A copy is kept so later moves of the piece leave the recorded position unchanged.
-        this.selectedPosition = new Vector2(piece.position);
+        this.trumpCardPosition = new Vector2(piece.position);
     }
 
     /** Creates the tricks of a round for the trump colour. */
     public final void createTricks() {
-        // Every trick is built with the current trump colour, so activeTeam must be set first.
+        // Every trick is built with the current trump colour, so trumpSuit must be set first.
         for (int trickIndex = 0; trickIndex < trickCount; trickIndex++) {
-            tricks[trickIndex] = new Hand(activeTeam);
+            tricks[trickIndex] = new Hand(trumpSuit);
         }
         // -1 makes currentTrick return null until the first nextTrick moves to trick 0.
         this.trickIndex = -1;

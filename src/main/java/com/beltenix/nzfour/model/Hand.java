@@ -8,19 +8,19 @@ import java.util.ArrayList;
  * with its team.
  */
 public final class Hand {
-    public Hand(String teamName) {
-        this.teamName = teamName;
+    public Hand(String trumpSuit) {
+        this.trumpSuit = trumpSuit;
         best = null;
         bestOwner = null;
     }
 
     public int total;
     public ArrayList<Card> cards = new ArrayList<>();
-    public String leaderName = null;
+    public String ledSuit = null;
     public Card best;
     public Team bestOwner;
     private String label;
-    public String teamName;
+    public String trumpSuit;
 
     /**
      * Returns a new list, empty when no cards are held, of cards matching both colour and
@@ -42,7 +42,7 @@ public final class Hand {
     public final void addCard(Card card, Team player) {
         // The first card sets the leading colour and starts as the best card.
         if (cards.size() == 0) {
-            leaderName = card.colour;
+            ledSuit = card.colour;
             best = card;
             bestOwner = player;
         }
@@ -59,13 +59,13 @@ public final class Hand {
                     best = this.best;
                 else if (this.best.value == card.value && this.best.shape.equals("a"))
                     best = this.best;
-            } else if (this.best.colour.equals(teamName)) {
+            } else if (this.best.colour.equals(trumpSuit)) {
                 best = this.best;
-            } else if (card.colour.equals(teamName)) {
+            } else if (card.colour.equals(trumpSuit)) {
                 // pass
-            } else if (this.best.colour.equals(leaderName)) {
+            } else if (this.best.colour.equals(ledSuit)) {
                 best = this.best;
-            } else if (card.colour.equals(leaderName)) {
+            } else if (card.colour.equals(ledSuit)) {
                 // pass
             } else if (this.best.value > card.value)
                 best = this.best;

@@ -217,18 +217,18 @@ public final class MatchScreen extends BaseScreen {
 						// Pick the lowest-ranked card of the chosen suit
 						Card best = null;
 						for (Card card : controller.game.bidder.hand) {
-							if (card.colour.equals(controller.game.activeTeam) && (best == null || card.value < best.value)) {
+							if (card.colour.equals(controller.game.trumpSuit) && (best == null || card.value < best.value)) {
 								best = card;
 							}
 						}
-						// best ends as the lowest-ranked card whose colour equals activeTeam, the
+						// best ends as the lowest-ranked card whose colour equals trumpSuit, the
 						// winning bid's suit.
-						controller.game.setSelectedPiece(best);
+						controller.game.setTrumpCard(best);
 						controller.game.phase = MatchPhase.PLAYING;
 						controller.game.bidder.setPassing(true);
 						controller.game.createTricks();
 
-						Card piece = controller.game.selectedPiece;
+						Card piece = controller.game.trumpCard;
 						piece.startPosition.set(20, 40);
 						piece.resizeSmall();
 						piece.borderStyle = CardState.TRUMP;
@@ -257,7 +257,7 @@ public final class MatchScreen extends BaseScreen {
 						controller.game.phase = MatchPhase.PLAYING;
 						// Unlike the branch above, this reuses the piece already selected instead
 						// of picking one.
-						Card piece = controller.game.selectedPiece;
+						Card piece = controller.game.trumpCard;
 						piece.startPosition.set(20, 40);
 						piece.borderStyle = CardState.TRUMP;
 						Assets.INSTANCE.sounds.cardFlip.play();
@@ -341,7 +341,7 @@ public final class MatchScreen extends BaseScreen {
 								int v = Integer.parseInt(run.split(",")[1]);
 								if (v > bot.table.bidScore) {
 									bot.table.bidScore = v;
-									bot.table.activeTeam = selected;
+									bot.table.trumpSuit = selected;
 									bot.table.bidder = team;
 									bot.table.currentTeam = bot.table.bidder.teamName;
 									bot.table.deputyName = bot.table.currentTeam.equals("RED TEAM") ? "BLUE TEAM" : "RED TEAM";

@@ -226,8 +226,8 @@ public class JobsTest {
     public void theLocalBidderTapsTheTrumpCard() {
         bidAndSetTrump("300");
         assertSame(state.localSeat, state.bidder);
-        Card trump = state.selectedPiece;
-        assertEquals(trump.colour, state.activeTeam);
+        Card trump = state.trumpCard;
+        assertEquals(trump.colour, state.trumpSuit);
         assertEquals(CardState.TRUMP, trump.borderStyle);
         assertEquals(CardMode.HIDDEN, trump.visibility);
     }
@@ -236,8 +236,8 @@ public class JobsTest {
     public void aBotBidderLaysItsLowestCardOfItsSuit() {
         bidAndSetTrump("pass");
         assertNotSame(state.localSeat, state.bidder);
-        Card trump = state.selectedPiece;
-        assertEquals(state.activeTeam, trump.colour);
+        Card trump = state.trumpCard;
+        assertEquals(state.trumpSuit, trump.colour);
         for (Card card : state.bidder.hand) {
             assertFalse(card.colour.equals(trump.colour) && card.value < trump.value);
         }

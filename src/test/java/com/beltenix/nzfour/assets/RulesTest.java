@@ -57,7 +57,7 @@ public class RulesTest {
     /** Gives the local seat these cards, side by side, in a trick of the round with trump h. */
     private void localTurn(Card... cards) {
         state.phase = MatchPhase.PLAYING;
-        state.activeTeam = "h";
+        state.trumpSuit = "h";
         state.bidder = state.seats[1];
         state.createTricks();
         state.nextTrick();
@@ -113,7 +113,7 @@ public class RulesTest {
         tap(5, 5);
         assertTrue(state.localSeat.hand.contains(heart));
         tap(25, 5);
-        assertEquals("s", state.currentTrick().leaderName);
+        assertEquals("s", state.currentTrick().ledSuit);
     }
 
     @Test
@@ -121,10 +121,10 @@ public class RulesTest {
         Card hidden = card("h", "j", 30);
         Card other = card("d", "q", 2);
         localTurn(hidden, other);
-        state.setSelectedPiece(hidden);
+        state.setTrumpCard(hidden);
         tap(5, 5);
         assertTrue(state.localSeat.hand.contains(hidden));
-        state.hasMoved = true;
+        state.trumpRevealed = true;
         tap(5, 5);
         assertFalse(state.localSeat.hand.contains(hidden));
     }
@@ -144,7 +144,7 @@ public class RulesTest {
     @Test
     public void aBotWithoutTheLedSuitBeatsTheOpponentsCardOfItsGuessedTrump() {
         state.phase = MatchPhase.PLAYING;
-        state.activeTeam = "h";
+        state.trumpSuit = "h";
         state.createTricks();
         state.nextTrick();
         Card[] down = {card("s", "9", 20), card("s", "q", 2), card("c", "a", 11)};
