@@ -8,7 +8,7 @@ import com.badlogic.gdx.utils.viewport.StretchViewport;
 import com.beltenix.nzfour.model.Banner;
 import com.beltenix.nzfour.model.Card;
 import com.beltenix.nzfour.model.ColourSwatch;
-import com.beltenix.nzfour.model.Cursor2;
+import com.beltenix.nzfour.model.EndPanel;
 import com.beltenix.nzfour.model.Marker;
 import com.beltenix.nzfour.model.Palette;
 import com.beltenix.nzfour.model.PlayerRole;
@@ -122,15 +122,15 @@ public final class GameBoardRenderer implements Disposable {
             final Team biddingSeat = state.biddingSeat();
             if (biddingSeat != null) {
                 if (biddingSeat.equals(state.localSeat)) {
-                    final Palette dice = state.dice;
-                    if (dice.visible) {
-                        batch.draw(dice.background, dice.position.x, dice.position.y, dice.bounds.width, dice.bounds.height);
-                        for (final ColourSwatch swatch : dice.swatches) {
+                    final Palette palette = state.palette;
+                    if (palette.visible) {
+                        batch.draw(palette.background, palette.position.x, palette.position.y, palette.bounds.width, palette.bounds.height);
+                        for (final ColourSwatch swatch : palette.swatches) {
                             batch.draw(swatch.texture, swatch.position.x, swatch.position.y, swatch.size.x, swatch.size.y);
                             // Every numeric bid at or below the highest bid so far gets the
                             // transparent overlay, while "pass" never does. Any other swatch name
                             // that is not an integer makes parseInt throw NumberFormatException.
-                            if (!swatch.colourName.equals("pass") && Integer.parseInt(swatch.colourName) <= dice.highestValue) {
+                            if (!swatch.bidName.equals("pass") && Integer.parseInt(swatch.bidName) <= palette.highestBid) {
                                 batch.draw(swatch.transparentTexture, swatch.position.x, swatch.position.y, swatch.size.x, swatch.size.y);
                             }
                         }
@@ -140,13 +140,13 @@ public final class GameBoardRenderer implements Disposable {
                     // A count above 1 shows the number in a tag, exactly 1 shows "Pass", and 0 or
                     // less shows nothing. The text uses the same layout as Tag.drawTag.
                     if (seat.stacks > 1) {
-                        final Tag dashboard = state.dashboard;
+                        final Tag tag = state.tag;
                         final Vector2 position2 = seat.position2;
-                        batch.draw(Assets.INSTANCE.messageImage.region, position2.x, position2.y, dashboard.velocity.x, dashboard.velocity.y, dashboard.size.x, dashboard.size.y, dashboard.scale.x, dashboard.scale.y, dashboard.rotation);
-                        Assets.INSTANCE.fonts.fontSmall.draw(batch, String.valueOf(seat.stacks), position2.x + dashboard.size.x / 4.0f, position2.y + dashboard.size.y / 2.0f);
+                        batch.draw(Assets.INSTANCE.messageImage.region, position2.x, position2.y, tag.velocity.x, tag.velocity.y, tag.size.x, tag.size.y, tag.scale.x, tag.scale.y, tag.rotation);
+                        Assets.INSTANCE.fonts.fontSmall.draw(batch, String.valueOf(seat.stacks), position2.x + tag.size.x / 4.0f, position2.y + tag.size.y / 2.0f);
                     }
                     else if (seat.stacks == 1) {
-                        state.dashboard.drawTag(batch, "Pass", seat.position2);
+                        state.tag.drawTag(batch, "Pass", seat.position2);
                     }
                 }
             }
@@ -155,7 +155,7 @@ public final class GameBoardRenderer implements Disposable {
             // "Thinking" appears only after more than one second of ui.elapsed, and only while
             // someone other than the local player is to act in an unfinished trick.
             if (this.game.ui.elapsed > 1.0f && state.currentTrick() != null && !state.currentTrick().isFull() && !state.seats[state.playerIndex].equals(state.localSeat)) {
-                state.dashboard.drawTag(batch, "Thinking", state.seats[state.playerIndex].position2);
+                state.tag.drawTag(batch, "Thinking", state.seats[state.playerIndex].position2);
             }
         }
         state.redTeamScore.draw(batch);
@@ -163,57 +163,57 @@ public final class GameBoardRenderer implements Disposable {
         // Deal and bid/play prompts appear only once all pieces are placed.
         if (this.state.allPiecesPlaced()) {
             if (state.phase == MatchPhase.SETUP) {
-                final Banner banner = state.pickRegion;
+                final Banner banner = state.dealButton;
                 this.batch.draw(Assets.INSTANCE.dealButton.region, banner.position.x, banner.position.y, banner.size.x, banner.size.y);
             }
             if (state.phase == MatchPhase.BIDDING && state.isRoundOver() && state.bidder != null && state.bidder.equals(state.localSeat) && !state.localSeat.finished) {
-                final Marker menuRegion = state.menuRegion;
-                // menuRegion is shared by both prompts, so size must be set before position, which
+                final Marker prompt = state.prompt;
+                // prompt is shared by both messages, so size must be set before position, which
                 // centres on (64, 40). A 40x5 size gives position (44, 37.5).
-                menuRegion.size.set(40.0f, 5.0f);
-                menuRegion.position.set(64.0f - menuRegion.size.x / 2.0f, 40.0f - menuRegion.size.y / 2.0f);
-                batch.draw(Assets.INSTANCE.selectMessage.region, menuRegion.position.x, menuRegion.position.y, menuRegion.velocity.x, menuRegion.velocity.y, menuRegion.size.x, menuRegion.size.y, menuRegion.scale.x, menuRegion.scale.y, menuRegion.rotation);
+                prompt.size.set(40.0f, 5.0f);
+                prompt.position.set(64.0f - prompt.size.x / 2.0f, 40.0f - prompt.size.y / 2.0f);
+                batch.draw(Assets.INSTANCE.selectMessage.region, prompt.position.x, prompt.position.y, prompt.velocity.x, prompt.velocity.y, prompt.size.x, prompt.size.y, prompt.scale.x, prompt.scale.y, prompt.rotation);
             }
             if (state.phase == MatchPhase.PLAYING && state.currentTrick() != null && !state.currentTrick().isFull() && state.seats[state.playerIndex].equals(state.localSeat)) {
-                final Marker menuRegion = state.menuRegion;
+                final Marker prompt = state.prompt;
                 // A 15x8 size centres at position (56.5, 36).
-                menuRegion.size.set(15.0f, 8.0f);
-                menuRegion.position.set(64.0f - menuRegion.size.x / 2.0f, 40.0f - menuRegion.size.y / 2.0f);
-                batch.draw(Assets.INSTANCE.dropMessage.region, menuRegion.position.x, menuRegion.position.y, menuRegion.velocity.x, menuRegion.velocity.y, menuRegion.size.x, menuRegion.size.y, menuRegion.scale.x, menuRegion.scale.y, menuRegion.rotation);
+                prompt.size.set(15.0f, 8.0f);
+                prompt.position.set(64.0f - prompt.size.x / 2.0f, 40.0f - prompt.size.y / 2.0f);
+                batch.draw(Assets.INSTANCE.dropMessage.region, prompt.position.x, prompt.position.y, prompt.velocity.x, prompt.velocity.y, prompt.size.x, prompt.size.y, prompt.scale.x, prompt.scale.y, prompt.rotation);
             }
         }
-        final Slot arrowControls = state.arrowControls;
-        if (arrowControls.locked) {
-            batch.draw(arrowControls.normalTexture, arrowControls.position.x, arrowControls.position.y, arrowControls.bounds.width, arrowControls.bounds.height);
-            batch.draw(arrowControls.icon, arrowControls.position.x + arrowControls.bounds.width / 2.0f - 20.0f, arrowControls.position.y + 30.0f, 10.0f, 10.0f);
-            Assets.INSTANCE.fonts.fontMedium.draw(batch, arrowControls.selected ? "WON" : "LOST", arrowControls.position.x + arrowControls.bounds.width / 2.0f - 5.0f, arrowControls.position.y + 35.0f + 2.0f);
-            // Shows value against index. Value 7 and index 5 give "7 / 5 (+ 2)"; equal values give
+        final Slot resultPanel = state.resultPanel;
+        if (resultPanel.shown) {
+            batch.draw(resultPanel.background, resultPanel.position.x, resultPanel.position.y, resultPanel.bounds.width, resultPanel.bounds.height);
+            batch.draw(resultPanel.icon, resultPanel.position.x + resultPanel.bounds.width / 2.0f - 20.0f, resultPanel.position.y + 30.0f, 10.0f, 10.0f);
+            Assets.INSTANCE.fonts.fontMedium.draw(batch, resultPanel.won ? "WON" : "LOST", resultPanel.position.x + resultPanel.bounds.width / 2.0f - 5.0f, resultPanel.position.y + 35.0f + 2.0f);
+            // Shows score against bid. Score 7 and bid 5 give "7 / 5 (+ 2)"; equal values give
             // no suffix.
-            final int difference = arrowControls.value - arrowControls.index;
-            String s = "";
+            final int difference = resultPanel.score - resultPanel.bid;
+            String differenceText = "";
             if (difference > 0) {
-                s = String.format("(+ %d)", difference);
+                differenceText = String.format("(+ %d)", difference);
             }
             else if (difference < 0) {
-                s = String.format("(- %d)", -difference);
+                differenceText = String.format("(- %d)", -difference);
             }
-            Assets.INSTANCE.fonts.fontMedium.draw(batch, String.format("%d / %d %s", arrowControls.value, arrowControls.index, s), arrowControls.position.x + 12.0f, arrowControls.position.y + 25.0f);
-            // Points come from index alone; selected only chooses the sign.
-            final int points = Rng.pointsForBid(arrowControls.index);
-            final String s2 = (arrowControls.selected ? " +" : " -") + points;
-            batch.draw(arrowControls.hoverTexture, arrowControls.position.x + arrowControls.bounds.width / 2.0f - 7.0f, arrowControls.position.y + 10.0f, 7.0f, 7.0f);
-            Assets.INSTANCE.fonts.fontMedium.draw(batch, s2, arrowControls.position.x + arrowControls.bounds.width / 2.0f + 1.0f, arrowControls.position.y + 10.0f + 6.0f);
-            // drawCursor shifts left by half its own width, so passing the panel's horizontal
+            Assets.INSTANCE.fonts.fontMedium.draw(batch, String.format("%d / %d %s", resultPanel.score, resultPanel.bid, differenceText), resultPanel.position.x + 12.0f, resultPanel.position.y + 25.0f);
+            // Points come from bid alone; won only chooses the sign.
+            final int points = Rng.pointsForBid(resultPanel.bid);
+            final String countText = (resultPanel.won ? " +" : " -") + points;
+            batch.draw(resultPanel.coin, resultPanel.position.x + resultPanel.bounds.width / 2.0f - 7.0f, resultPanel.position.y + 10.0f, 7.0f, 7.0f);
+            Assets.INSTANCE.fonts.fontMedium.draw(batch, countText, resultPanel.position.x + resultPanel.bounds.width / 2.0f + 1.0f, resultPanel.position.y + 10.0f + 6.0f);
+            // drawButton shifts left by half its own width, so passing the panel's horizontal
             // centre centres the button.
-            arrowControls.bounds2.drawCursor(batch, new Vector2(arrowControls.position.x + arrowControls.bounds.width / 2.0f, arrowControls.position.y + 2.0f));
+            resultPanel.button.drawButton(batch, new Vector2(resultPanel.position.x + resultPanel.bounds.width / 2.0f, resultPanel.position.y + 2.0f));
         }
         state.sidePiece.drawFace(this.batch);
-        final Cursor2 endPanel = this.state.endPanel;
-        if (endPanel.active) {
+        final EndPanel endPanel = this.state.endPanel;
+        if (endPanel.shown) {
             batch.draw(endPanel.texture, endPanel.position.x, endPanel.position.y, endPanel.bounds.width, endPanel.bounds.height);
             // The won image is drawn taller (height/3 + 10) than the lost image (height/4), so
             // each branch uses its own vertical offset.
-            if (endPanel.visible) {
+            if (endPanel.redWon) {
                 final float wonX = endPanel.position.x + endPanel.bounds.width / 2.0f - 18.0f;
                 final float wonY = endPanel.position.y + endPanel.bounds.height / 2.0f - 11.0f;
                 final float wonWidth = endPanel.bounds.width / 4.0f;
@@ -227,7 +227,7 @@ public final class GameBoardRenderer implements Disposable {
                 final float lostHeight = endPanel.bounds.height / 4.0f;
                 batch.draw(Assets.INSTANCE.lostImage.region, lostX, lostY, lostWidth, lostHeight);
             }
-            endPanel.hitbox.drawCursor(batch, new Vector2(endPanel.position.x + endPanel.bounds.width / 2.0f, endPanel.position.y + 10.0f));
+            endPanel.button.drawButton(batch, new Vector2(endPanel.position.x + endPanel.bounds.width / 2.0f, endPanel.position.y + 10.0f));
         }
         this.batch.end();
     }

@@ -60,7 +60,7 @@ public final class GameInputHandler extends InputAdapter {
 
             case MatchPhase.SETUP:
                 // Start the round when the start button is tapped
-                if (game.pickRegion.bounds.contains(worldPoint.x, worldPoint.y)) {
+                if (game.dealButton.bounds.contains(worldPoint.x, worldPoint.y)) {
                     // Turn every piece face down
                     for (Card card : game.pieceDeck.cards) {
                         // The deal showed the pieces face up. Starting the round hides them again.
@@ -169,26 +169,26 @@ public final class GameInputHandler extends InputAdapter {
 
             case MatchPhase.BIDDING:
                 // This branch covers the local seat before it has bid, on its turn (palette shown).
-                if (game.localSeat.stacks == 0 && game.dice.visible) {
+                if (game.localSeat.stacks == 0 && game.palette.visible) {
                     // Player has not bid yet this round
-                    for (ColourSwatch swatch : game.dice.swatches) {
+                    for (ColourSwatch swatch : game.palette.swatches) {
                         if (!swatch.bounds.contains(worldPoint)) continue;
                         // A numeric bid must be strictly higher than the current highest bid,
                         // while "pass" is always allowed. Any other non-numeric name would make
                         // parseInt throw NumberFormatException.
-                        if (!swatch.colourName.equals("pass")
-                                && Integer.parseInt(swatch.colourName) <= game.dice.highestValue)
+                        if (!swatch.bidName.equals("pass")
+                                && Integer.parseInt(swatch.bidName) <= game.palette.highestBid)
                             continue;
 
                         Assets.INSTANCE.sounds.click.play();
 
                         int bidValue;
-                        if (swatch.colourName.equals("pass")) {
+                        if (swatch.bidName.equals("pass")) {
                             // A pass is stored as 1, so stacks becomes non-zero and the seat
                             // counts as having bid. bidScore and the bidding team stay unchanged.
                             bidValue = 1;   // pass bid
                         } else {
-                            bidValue = Integer.valueOf(swatch.colourName);
+                            bidValue = Integer.valueOf(swatch.bidName);
                             game.bidScore = bidValue;
 
                             // The bidder's team leads, the other team becomes the deputy
@@ -197,13 +197,13 @@ public final class GameInputHandler extends InputAdapter {
 
                             game.currentTeam = game.localSeat.teamName;
                             game.deputyName = originator;
-                            game.dice.updateHighest(bidValue);
+                            game.palette.updateHighest(bidValue);
                             game.bidder = game.localSeat;
                         }
 
                         game.localSeat.stacks = bidValue;
                         game.advanceTurn();
-                        game.dice.visible = false;
+                        game.palette.visible = false;
                     }
                 } else {
                     // Once every seat has bid, a tapped piece sets the trump colour
@@ -225,15 +225,15 @@ public final class GameInputHandler extends InputAdapter {
 
             case MatchPhase.SCORING:
                 // Check if player confirms advancing trick arrow on screen
-                if (game.arrowControls.bounds2.bounds.contains(worldPoint.x, worldPoint.y)) {
-                    game.arrowControls.locked = false;
+                if (game.resultPanel.button.bounds.contains(worldPoint.x, worldPoint.y)) {
+                    game.resultPanel.shown = false;
 
                     // The same amount is added to one team and taken from the other, so the change
                     // to the two counts sums to zero.
                     int penalty = Rng.pointsForBid(game.bidScore);
 
                     // Apply score adjustments based on arrow state
-                    if (game.arrowControls.selected) {
+                    if (game.resultPanel.won) {
                         game.currentTeamScore().addCount(penalty);
                         game.otherTeamScore().addCount(-penalty);
                     } else {
@@ -244,9 +244,9 @@ public final class GameInputHandler extends InputAdapter {
                     // A team reaching 24 ends the match
                     if (game.redTeamScore.count >= 24 || game.blueTeamScore.count >= 24) {
                         game.phase = MatchPhase.FINISHED;
-                        game.endPanel.active = true;
-                        // visible records whether red reached 24.
-                        game.endPanel.visible = game.redTeamScore.count >= 24;
+                        game.endPanel.shown = true;
+                        // redWon records whether red reached 24.
+                        game.endPanel.redWon = game.redTeamScore.count >= 24;
                     } else {
                         // Another round
                         game.reset();
@@ -263,9 +263,9 @@ public final class GameInputHandler extends InputAdapter {
 
             case MatchPhase.FINISHED:
                 // Tapping the end panel's button starts a new match
-                if (game.endPanel.hitbox.bounds.contains(worldPoint.x, worldPoint.y)) {
-                    game.endPanel.active = false;
-                    game.endPanel.visible = false;
+                if (game.endPanel.button.bounds.contains(worldPoint.x, worldPoint.y)) {
+                    game.endPanel.shown = false;
+                    game.endPanel.redWon = false;
                     // Both counts return to 12 for a new match before the state is reset.
                     game.redTeamScore.count = 12;
                     game.blueTeamScore.count = 12;

@@ -6,7 +6,7 @@ import com.beltenix.nzfour.model.Card;
 import com.beltenix.nzfour.model.CardMode;
 import com.beltenix.nzfour.model.CardState;
 import com.beltenix.nzfour.model.CellSize;
-import com.beltenix.nzfour.model.Cursor2;
+import com.beltenix.nzfour.model.EndPanel;
 import com.beltenix.nzfour.model.Deck;
 import com.beltenix.nzfour.model.Direction;
 import com.beltenix.nzfour.model.Hand;
@@ -58,14 +58,14 @@ public final class GameState {
     private int dealerIndex = 4;
 
     // ---------------------------------------------------------------
-    // Deck and dice
+    // Deck and palette
     // ---------------------------------------------------------------
 
     /** The shared deck of piece cards used during the match. */
     public Deck pieceDeck = new Deck();
 
     /** Bid selector holding the bid swatches and the highest bid so far. */
-    public Palette dice = new Palette();
+    public Palette palette = new Palette();
 
     // ---------------------------------------------------------------
     // Match progression
@@ -121,7 +121,7 @@ public final class GameState {
     // HUD and Widgets
     // ---------------------------------------------------------------
 
-    public Tag dashboard = new Tag();
+    public Tag tag = new Tag();
 
     /** Scoreboard panels for both teams. */
     public TeamPanel redTeamScore = new TeamPanel("RED TEAM");
@@ -130,15 +130,15 @@ public final class GameState {
     public Card sidePiece = new Card();
 
     /** End-of-match panel. */
-    public Cursor2 endPanel = new Cursor2();
+    public EndPanel endPanel = new EndPanel();
 
     /** Round-over selection controls. */
-    public Slot arrowControls = new Slot();
+    public Slot resultPanel = new Slot();
 
     /** Button tapped to start the round. */
-    public Banner pickRegion = new Banner();
+    public Banner dealButton = new Banner();
 
-    public Marker menuRegion = new Marker();
+    public Marker prompt = new Marker();
 
     // ---------------------------------------------------------------
     // Interaction state
@@ -299,7 +299,7 @@ public final class GameState {
         initPieces();
 
         // Clearing the highest bid lets any numeric bid above 0 be accepted again.
-        dice.highestValue = 0;
+        palette.highestBid = 0;
 
         // Round flow initialization
         localSeat = seats[0];
@@ -338,7 +338,7 @@ public final class GameState {
         // The tricks and trickIndex are not touched here. They keep their values until createTricks
         // runs.
         capturedPieces.clear();
-        endPanel.active = false;
+        endPanel.shown = false;
     }
 
     /**

@@ -15,7 +15,7 @@ public final class Cursor extends Element {
      * Centres horizontally on point and moves bounds with it, so hit tests follow the drawn
      * button. It changes the caller's vector, so pass a fresh one.
      */
-    public final void drawCursor(final SpriteBatch batch, final Vector2 point) {
+    public final void drawButton(final SpriteBatch batch, final Vector2 point) {
         point.x -= this.size.x / 2.0f;
         this.position.set(point);
         this.bounds.set(this.position.x, this.position.y, this.size.x, this.size.y);

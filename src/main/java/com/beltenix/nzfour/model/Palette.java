@@ -14,7 +14,7 @@ import java.util.HashMap;
 public final class Palette extends Element {
     private HashMap<String, ColourSwatch> swatchesByName;
     public ArrayList<ColourSwatch> swatches;
-    public int highestValue;
+    public int highestBid;
     public TextureRegion background;
     public boolean visible;
     
@@ -64,11 +64,11 @@ public final class Palette extends Element {
     }
     
     /**
-     * highestValue only ever rises here, so starting over needs a direct write to the field.
+     * highestBid only ever rises here, so starting over needs a direct write to the field.
      */
-    public final void updateHighest(final int highestValue) {
-        if (highestValue > this.highestValue) {
-            this.highestValue = highestValue;
+    public final void updateHighest(final int highestBid) {
+        if (highestBid > this.highestBid) {
+            this.highestBid = highestBid;
         }
     }
 }

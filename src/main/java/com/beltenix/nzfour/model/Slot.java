@@ -4,8 +4,8 @@ import com.badlogic.gdx.graphics.g2d.TextureRegion;
 import com.beltenix.nzfour.assets.Assets;
 
 /**
- * Selectable element with normal and hover textures from Assets; bounds are set from its starting
- * position and size.
+ * The round's result panel, with its background and coin textures from Assets; bounds are set from
+ * its starting position and size.
  */
 public final class Slot extends Element {
     public Slot() {
@@ -14,12 +14,12 @@ public final class Slot extends Element {
         this.bounds.set(position.x, position.y, size.x, size.y);
     }
 
-    public boolean locked = false;
-    public Cursor bounds2 = new Cursor();
-    public int index;
-    public int value;
-    public TextureRegion normalTexture = Assets.INSTANCE.biddingTable.region;
-    public TextureRegion hoverTexture = Assets.INSTANCE.coinImage.region;
-    public boolean selected;
+    public boolean shown = false;
+    public Cursor button = new Cursor();
+    public int bid;
+    public int score;
+    public TextureRegion background = Assets.INSTANCE.biddingTable.region;
+    public TextureRegion coin = Assets.INSTANCE.coinImage.region;
+    public boolean won;
     public TextureRegion icon;
 }

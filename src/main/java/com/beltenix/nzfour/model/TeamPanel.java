@@ -5,7 +5,7 @@ import com.badlogic.gdx.graphics.g2d.SpriteBatch;
 import com.beltenix.nzfour.assets.Assets;
 
 /**
- * Team status panel: coin background, coloured bar, points with an optional bonus, and a count
+ * Team status panel: coin background, coloured bar, points with an optional bid, and a count
  * starting at 12.
  */
 public final class TeamPanel extends Element {
@@ -26,17 +26,17 @@ public final class TeamPanel extends Element {
 
     public int count = 12;
     private TextureRegion background;
-    public int bonus;
+    public int bid;
     private int points;
     private String teamName;
 
     private TextureRegion texture;
 
     /**
-     * Clears bonus and points; count is left as it is.
+     * Clears bid and points; count is left as it is.
      */
     public final void reset() {
-        bonus = 0;
+        bid = 0;
         points = 0;
     }
 
@@ -48,14 +48,14 @@ public final class TeamPanel extends Element {
         spriteBatch.draw(background, position.x, position.y, velocity.x, velocity.y, size.x, size.y, scale.x, scale.y, rotation);
         spriteBatch.draw(texture, position.x, 1f+(position.y+size.y), velocity.x, velocity.y, 10f+size.x, 2f, scale.x, scale.y, rotation);
         String text;
-        // Text is the points, followed by " / bonus" only when bonus is positive; for example, 14
+        // Text is the points, followed by " / bid" only when bid is positive; for example, 14
         // and 3 give "14 / 3".
         if (teamName.equals("RED TEAM")) {
-            text = (bonus > 0)?" / "+bonus:"";
+            text = (bid > 0)?" / "+bid:"";
             Assets.INSTANCE.fonts.fontSmall.draw(spriteBatch, String.format("%s%s", points, text),
                     1f+(position.x), 1f+(position.y+size.y)+6f);
         } else {
-            text = (bonus > 0)?" / "+bonus:"";
+            text = (bid > 0)?" / "+bid:"";
             Assets.INSTANCE.fonts.fontSmall.draw(spriteBatch, String.format("%s%s", points, text),
                     1f+(position.x), 1f+(position.y+size.y)+6f);
         }

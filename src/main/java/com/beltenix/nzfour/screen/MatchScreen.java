@@ -240,10 +240,10 @@ public final class MatchScreen extends BaseScreen {
 						// The bidding team takes bidScore as its bid, and the other team's score
 						// is reset.
 						if (controller.game.bidder.teamName.equals("BLUE TEAM")) {
-							controller.game.blueTeamScore.bonus = controller.game.bidScore;
+							controller.game.blueTeamScore.bid = controller.game.bidScore;
 							controller.game.redTeamScore.reset();
 						} else {
-							controller.game.redTeamScore.bonus = controller.game.bidScore;
+							controller.game.redTeamScore.bid = controller.game.bidScore;
 							controller.game.blueTeamScore.reset();
 						}
 						controller.elapsed = 0f;
@@ -267,10 +267,10 @@ public final class MatchScreen extends BaseScreen {
 						piece.visibility = CardMode.HIDDEN;
 
 						if (controller.game.bidder.teamName.equals("BLUE TEAM")) {
-							controller.game.blueTeamScore.bonus = controller.game.bidScore;
+							controller.game.blueTeamScore.bid = controller.game.bidScore;
 							controller.game.redTeamScore.reset();
 						} else {
-							controller.game.redTeamScore.bonus = controller.game.bidScore;
+							controller.game.redTeamScore.bid = controller.game.bidScore;
 							controller.game.blueTeamScore.reset();
 						}
 						controller.elapsed = 0f;
@@ -287,10 +287,10 @@ public final class MatchScreen extends BaseScreen {
 						bot.thinkDelay = 1f + Rng.random.nextFloat();
 						final Team team = bot.table.biddingSeat();
 						if (team.equals(bot.table.localSeat)) {
-							// For the local seat, the dice are switched on only while that seat
+							// For the local seat, the palette is switched on only while that seat
 							// has not bid (stacks still 0).
-							if (!bot.table.dice.visible && bot.table.localSeat.stacks == 0) {
-								bot.table.dice.visible = true;
+							if (!bot.table.palette.visible && bot.table.localSeat.stacks == 0) {
+								bot.table.palette.visible = true;
 							}
 						} else {
 							final ArrayList<Card> s = new ArrayList<>();
@@ -349,7 +349,7 @@ public final class MatchScreen extends BaseScreen {
 							}
 							bot.table.advanceTurn();
 							// The computed bid is shown even when it did not raise the high bid.
-							bot.table.dice.updateHighest(Integer.valueOf(run.split(",")[1]));
+							bot.table.palette.updateHighest(Integer.valueOf(run.split(",")[1]));
 						}
 					}
 				}
@@ -359,12 +359,12 @@ public final class MatchScreen extends BaseScreen {
 				if (controller.game.tricksFinished() && controller.game.allPiecesPlaced()) {
 					controller.game.trickIndex = controller.game.trickCount;
 					controller.game.decideWinner();
-					Slot arrowControls = controller.game.arrowControls;
-					arrowControls.selected = controller.game.over;
-					arrowControls.icon = controller.game.currentTeam.equals("BLUE TEAM") ? Assets.INSTANCE.bluePlayer.region : Assets.INSTANCE.redPlayer.region;
-					arrowControls.index = controller.game.bidScore;
-					arrowControls.value = controller.game.scoreOf(controller.game.currentTeam);
-					arrowControls.locked = true;
+					Slot resultPanel = controller.game.resultPanel;
+					resultPanel.won = controller.game.over;
+					resultPanel.icon = controller.game.currentTeam.equals("BLUE TEAM") ? Assets.INSTANCE.bluePlayer.region : Assets.INSTANCE.redPlayer.region;
+					resultPanel.bid = controller.game.bidScore;
+					resultPanel.score = controller.game.scoreOf(controller.game.currentTeam);
+					resultPanel.shown = true;
 					// The win sound plays for RED with over set or for BLUE without it. Any other
 					// case plays the lose sound.
 					if (controller.game.currentTeam.equals("RED TEAM") && controller.game.over || controller.game.currentTeam.equals("BLUE TEAM") && !controller.game.over) {

@@ -95,8 +95,8 @@ public class JobsTest {
     }
 
     private void bid(String name) {
-        for (ColourSwatch swatch : state.dice.swatches) {
-            if (swatch.colourName.equals(name)) {
+        for (ColourSwatch swatch : state.palette.swatches) {
+            if (swatch.bidName.equals(name)) {
                 tap(swatch.position.x + swatch.size.x / 2, swatch.position.y + swatch.size.y / 2);
             }
         }
@@ -121,7 +121,7 @@ public class JobsTest {
     /** Bids on the palette at the local seat's turn, then waits for trump to be set. */
     private void bidAndSetTrump(String bid) {
         dealt();
-        renderUntil(() -> state.dice.visible);
+        renderUntil(() -> state.palette.visible);
         bid(bid);
         renderUntil(state::isRoundOver);
         if (state.bidder == state.localSeat) {
@@ -210,7 +210,7 @@ public class JobsTest {
     @Test
     public void botsBidAfterAPauseAndThePaletteTakesTheLocalBid() {
         dealt();
-        renderUntil(() -> state.dice.visible);
+        renderUntil(() -> state.palette.visible);
         bid("150");
         assertEquals(150, state.bidScore);
         assertEquals(150, state.localSeat.stacks);
@@ -259,7 +259,7 @@ public class JobsTest {
     public void theResultPanelsContinueMovesTheCountsAndDealsTheNextRound() {
         bidAndSetTrump("300");
         playRound();
-        assertTrue(state.arrowControls.locked);
+        assertTrue(state.resultPanel.shown);
         tap(64, 40);
         assertEquals(MatchPhase.SCORING, state.phase);
         int moved = Rng.pointsForBid(300);
@@ -280,14 +280,14 @@ public class JobsTest {
         state.blueTeamScore.count = 23;
         tap(64, 30);
         assertEquals(MatchPhase.FINISHED, state.phase);
-        assertTrue(state.endPanel.active);
-        assertEquals(state.redTeamScore.count >= 24, state.endPanel.visible);
+        assertTrue(state.endPanel.shown);
+        assertEquals(state.redTeamScore.count >= 24, state.endPanel.redWon);
         game.render();
         tap(64, 13);
         assertEquals(12, state.redTeamScore.count);
         assertEquals(12, state.blueTeamScore.count);
         assertEquals(MatchPhase.SETUP, state.phase);
-        assertFalse(state.endPanel.active);
+        assertFalse(state.endPanel.shown);
     }
 
     @Test

@@ -47,8 +47,8 @@ public class RulesTest {
     }
 
     private void bid(String name) {
-        for (ColourSwatch swatch : state.dice.swatches) {
-            if (swatch.colourName.equals(name)) {
+        for (ColourSwatch swatch : state.palette.swatches) {
+            if (swatch.bidName.equals(name)) {
                 tap(swatch.position.x + 1, swatch.position.y + 1);
             }
         }
@@ -165,19 +165,19 @@ public class RulesTest {
     @Test
     public void thePaletteRefusesBidsOffTurnOrNotAboveTheHighBidButAlwaysTakesPass() {
         state.phase = MatchPhase.BIDDING;
-        state.dice.highestValue = 200;
+        state.palette.highestBid = 200;
         bid("210");
         assertEquals(0, state.localSeat.stacks);
-        state.dice.visible = true;
+        state.palette.visible = true;
         bid("200");
         assertEquals(0, state.localSeat.stacks);
         bid("210");
         assertEquals(210, state.bidScore);
-        assertEquals(210, state.dice.highestValue);
+        assertEquals(210, state.palette.highestBid);
         assertSame(state.localSeat, state.bidder);
         state.localSeat.stacks = 0;
-        state.dice.highestValue = 300;
-        state.dice.visible = true;
+        state.palette.highestBid = 300;
+        state.palette.visible = true;
         tap(64, 30);
         assertEquals(1, state.localSeat.stacks);
         assertEquals(210, state.bidScore);
@@ -226,9 +226,9 @@ public class RulesTest {
         state.phase = MatchPhase.SCORING;
         state.deputyName = "BLUE TEAM";
         state.bidScore = 250;
-        state.arrowControls.selected = false;
+        state.resultPanel.won = false;
         // Where the result panel draws its continue button.
-        state.arrowControls.bounds2.bounds.set(55, 27, 18, 7);
+        state.resultPanel.button.bounds.set(55, 27, 18, 7);
         tap(64, 30);
         assertEquals(9, state.redTeamScore.count);
         assertEquals(15, state.blueTeamScore.count);

@@ -4,18 +4,18 @@ import com.badlogic.gdx.graphics.g2d.TextureRegion;
 import com.beltenix.nzfour.assets.Assets;
 
 /**
- * Uses the same 128 by 80 values and table texture as Tile, and starts hidden and inactive.
+ * The match's end panel. It uses the same 128 by 80 values and table texture as Tile, and starts hidden.
  */
-public final class Cursor2 extends Element {
-    public Cursor2() {
+public final class EndPanel extends Element {
+    public EndPanel() {
         size.set(128f, 80f);
         position.set(0f, 0f);
         this.bounds.set(position.x, position.y, size.x, size.y);
-        visible = false;
+        redWon = false;
     }
-    public boolean visible;
-    public boolean active = false;
-    public Cursor hitbox = new Cursor();
+    public boolean redWon;
+    public boolean shown = false;
+    public Cursor button = new Cursor();
     public TextureRegion texture = Assets.INSTANCE.table.region;
 
 }
