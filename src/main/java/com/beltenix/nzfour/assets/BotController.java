@@ -85,7 +85,7 @@ public final class BotController {
                     this.timer.phase = TimerPhase.RUNNING;
                     Card winningCard = currentHand.best;
                     winningCard.size.set(15.0F, 19.0F);
-                    winningCard.startPosition.set(currentHand.bestOwner.position2);
+                    winningCard.target.set(currentHand.bestOwner.position2);
                     winningCard.position.sub(1.0F, 1.0F);
                     // The hit path runs only while trumpPlayed is true and trumpRevealed is false,
                     // and the scoring pass below sets trumpRevealed to true. Setting forced on every
@@ -93,7 +93,7 @@ public final class BotController {
                     if (!this.table.trumpPlayed || this.table.trumpRevealed) {
                         Assets.INSTANCE.sounds.roundComplete.play();
                     } else {
-                        bestCard.startPosition = this.table.trumpCardPosition;
+                        bestCard.target = this.table.trumpCardPosition;
                         bestCard.visibility = CardMode.SHOWN;
                         Assets.INSTANCE.sounds.cardReveal.play();
                         for (Team place : this.table.seats) {
@@ -113,9 +113,9 @@ public final class BotController {
                         if (this.table.trumpPlayed && !this.table.trumpRevealed) {
                             if (this.table.localSeat.finished) {
                                 bestCard.flip();
-                                bestCard.borderStyle = CardState.REVEALED;
+                                bestCard.state = CardState.REVEALED;
                             } else {
-                                bestCard.borderStyle = CardState.RETURNED;
+                                bestCard.state = CardState.RETURNED;
                             }
                         }
                         this.timer.phase = TimerPhase.IDLE;
@@ -131,8 +131,8 @@ public final class BotController {
                     }
                     // Every card of the finished hand is sent toward the winning owner's pile.
                     for (Card card : currentHand.cards) {
-                        card.startPosition.set(currentHand.bestOwner.position);
-                        card.borderStyle = CardState.COLLECTED;
+                        card.target.set(currentHand.bestOwner.position);
+                        card.state = CardState.COLLECTED;
                     }
                     // Runs together with the hit above, once the timer is over. Setting trumpRevealed
                     // here stops both from repeating. The side piece takes the trumpSuit colour
@@ -235,12 +235,12 @@ public final class BotController {
                                 twoOpenOtherSuitCardsAvailable = true;
                             }
 
-                            // Table cards are matched by description against teamName, so
+                            // Table cards are matched by their teamName against the player's, so
                             // topCardOpenSuite is true when the highest open-suit card down
                             // carries this player's team name. highestCard is called only on a
                             // non-empty list.
                             ArrayList<Card> openSuitOfTopCards = CardUtils.filterSuit(openSuit, currentRound.cards);
-                            String topCardSuite = openSuitOfTopCards.size() > 0 ? CardUtils.highestCard(openSuitOfTopCards).description : "";
+                            String topCardSuite = openSuitOfTopCards.size() > 0 ? CardUtils.highestCard(openSuitOfTopCards).teamName : "";
                             boolean topCardOpenSuite = currentPlayer.teamName.equals(topCardSuite);
                             if (itemFoundInCard) {
                                 Gdx.app.log("Already few cards are available on Table", "");
@@ -325,7 +325,7 @@ public final class BotController {
                                     }
                                 } else {
                                     Gdx.app.log("I dont have open suit cards", "");
-                                    boolean topCardByMyTeam = currentRound.best.description.equals(currentPlayer.teamName);
+                                    boolean topCardByMyTeam = currentRound.best.teamName.equals(currentPlayer.teamName);
                                     if (currentPlayer.forced) { //Trump suit known
                                         Gdx.app.log("I know trump suit", "");
                                         // With this team's card on top, trump is kept back. The
@@ -653,9 +653,9 @@ public final class BotController {
                 if (cardTosend != null) {
                     // lastPosition is read from the seat at playerIndex before advancePlayer moves
                     // playerIndex on.
-                    cardTosend.startPosition.set(this.table.seats[this.table.playerIndex].lastPosition);
+                    cardTosend.target.set(this.table.seats[this.table.playerIndex].lastPosition);
                     cardTosend.rotation = 0.0f;
-                    cardTosend.borderStyle = CardState.PLACED;
+                    cardTosend.state = CardState.PLACED;
                     // The hit sound plays only after trumpRevealed, for a trumpSuit card played onto
                     // a different lead colour; every other card gets the drop sound.
                     if (this.table.trumpRevealed && !this.table.currentTrick().ledSuit.equals(this.table.trumpSuit) && cardTosend.colour.equals(this.table.trumpSuit)) {

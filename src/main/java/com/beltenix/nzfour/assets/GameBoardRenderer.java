@@ -52,7 +52,7 @@ public final class GameBoardRenderer implements Disposable {
         this.batch.begin();
         
         final Tile tile = this.state.gameBoard;
-        this.batch.draw(tile.texture.getTexture(), tile.position.x, tile.position.y, tile.velocity.x, tile.velocity.y, tile.size.x, tile.size.y, tile.scale.x, tile.scale.y, tile.rotation, tile.texture.getRegionX(), tile.texture.getRegionY(), tile.texture.getRegionWidth(), tile.texture.getRegionHeight(), false, false);
+        this.batch.draw(tile.texture.getTexture(), tile.position.x, tile.position.y, tile.origin.x, tile.origin.y, tile.size.x, tile.size.y, tile.scale.x, tile.scale.y, tile.rotation, tile.texture.getRegionX(), tile.texture.getRegionY(), tile.texture.getRegionWidth(), tile.texture.getRegionHeight(), false, false);
         for (final Card card : this.state.pieceDeck.cards) {
             card.drawFace(batch);
             // Covering applies only while a trick is in play and the local player is the one to
@@ -82,7 +82,7 @@ public final class GameBoardRenderer implements Disposable {
                         if (card.equals(state.trumpCard) && !state.trumpRevealed) {
                             continue;
                         }
-                        card.drawBack(batch);
+                        card.drawCover(batch);
                         continue;
                     }
                 }
@@ -97,7 +97,7 @@ public final class GameBoardRenderer implements Disposable {
                         }
                     }
                     if (counter > 0 && card.colour.equals(state.trumpSuit) && (!card.equals(state.trumpCard) || state.trumpRevealed)) {
-                        card.drawBack(batch);
+                        card.drawCover(batch);
                     }
                 }
             }
@@ -107,7 +107,7 @@ public final class GameBoardRenderer implements Disposable {
             // role; the deal marker sits 6 units right, which leaves a 1-unit gap after the 5-wide
             // pass marker.
             if (team.role == PlayerRole.DEFENDER) {
-                batch.draw(team.icon, team.position.x, team.position.y, team.velocity.x, team.velocity.y, team.size.x, team.size.y, team.scale.x, team.scale.y, team.rotation);
+                batch.draw(team.icon, team.position.x, team.position.y, team.origin.x, team.origin.y, team.size.x, team.size.y, team.scale.x, team.scale.y, team.rotation);
             }
             if (team.passing) {
                 batch.draw(Assets.INSTANCE.betImage.region, team.position.x, team.position.y, 5.0f, 5.0f);
@@ -142,7 +142,7 @@ public final class GameBoardRenderer implements Disposable {
                     if (seat.stacks > 1) {
                         final Tag tag = state.tag;
                         final Vector2 position2 = seat.position2;
-                        batch.draw(Assets.INSTANCE.messageImage.region, position2.x, position2.y, tag.velocity.x, tag.velocity.y, tag.size.x, tag.size.y, tag.scale.x, tag.scale.y, tag.rotation);
+                        batch.draw(Assets.INSTANCE.messageImage.region, position2.x, position2.y, tag.origin.x, tag.origin.y, tag.size.x, tag.size.y, tag.scale.x, tag.scale.y, tag.rotation);
                         Assets.INSTANCE.fonts.fontSmall.draw(batch, String.valueOf(seat.stacks), position2.x + tag.size.x / 4.0f, position2.y + tag.size.y / 2.0f);
                     }
                     else if (seat.stacks == 1) {
@@ -172,14 +172,14 @@ public final class GameBoardRenderer implements Disposable {
                 // centres on (64, 40). A 40x5 size gives position (44, 37.5).
                 prompt.size.set(40.0f, 5.0f);
                 prompt.position.set(64.0f - prompt.size.x / 2.0f, 40.0f - prompt.size.y / 2.0f);
-                batch.draw(Assets.INSTANCE.selectMessage.region, prompt.position.x, prompt.position.y, prompt.velocity.x, prompt.velocity.y, prompt.size.x, prompt.size.y, prompt.scale.x, prompt.scale.y, prompt.rotation);
+                batch.draw(Assets.INSTANCE.selectMessage.region, prompt.position.x, prompt.position.y, prompt.origin.x, prompt.origin.y, prompt.size.x, prompt.size.y, prompt.scale.x, prompt.scale.y, prompt.rotation);
             }
             if (state.phase == MatchPhase.PLAYING && state.currentTrick() != null && !state.currentTrick().isFull() && state.seats[state.playerIndex].equals(state.localSeat)) {
                 final Marker prompt = state.prompt;
                 // A 15x8 size centres at position (56.5, 36).
                 prompt.size.set(15.0f, 8.0f);
                 prompt.position.set(64.0f - prompt.size.x / 2.0f, 40.0f - prompt.size.y / 2.0f);
-                batch.draw(Assets.INSTANCE.dropMessage.region, prompt.position.x, prompt.position.y, prompt.velocity.x, prompt.velocity.y, prompt.size.x, prompt.size.y, prompt.scale.x, prompt.scale.y, prompt.rotation);
+                batch.draw(Assets.INSTANCE.dropMessage.region, prompt.position.x, prompt.position.y, prompt.origin.x, prompt.origin.y, prompt.size.x, prompt.size.y, prompt.scale.x, prompt.scale.y, prompt.rotation);
             }
         }
         final Slot resultPanel = state.resultPanel;

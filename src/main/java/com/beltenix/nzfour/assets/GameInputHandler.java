@@ -123,10 +123,10 @@ public final class GameInputHandler extends InputAdapter {
                         if (illegalPanelPlay || offSuitNeeded) break;
 
                         // Finalise placement
-                        card.startPosition.set(game.localSeat.lastPosition);
+                        card.target.set(game.localSeat.lastPosition);
                         card.rotation = 0f;
                         card.visibility = CardMode.SHOWN;
-                        card.borderStyle = CardState.PLACED;
+                        card.state = CardState.PLACED;
 
                         // Play hit sound if playing trump off suit, else generic drop sound
                         if (game.trumpRevealed

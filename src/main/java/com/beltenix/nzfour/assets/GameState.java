@@ -197,13 +197,13 @@ public final class GameState {
                 card.visibility = CardMode.SHOWN;
                 card.resizeSmall();
                 card.rotation = 0f;
-                card.borderStyle = CardState.UNPLACED;
+                card.state = CardState.UNPLACED;
 
                 // Cards gather at the seat after dealerIndex, the next dealer.
                 Team dealerSeat = seats[(dealerIndex + 1) % seatCount];
-                // Position and offset both start at the same anchor.
+                // Position and anchor both start at that point.
                 card.position.set(dealerSeat.lastPosition);
-                card.offset.set(dealerSeat.lastPosition);
+                card.anchor.set(dealerSeat.lastPosition);
             }
         }
     }
@@ -236,8 +236,8 @@ public final class GameState {
             String colorName = alt ? "RED TEAM" : "BLUE TEAM";
             seats[col] = new Team(colorName);
             seats[col].position.set(positions[col][0], positions[col][1]);
-            // velocity is set to the seat's centre: position plus half its size.
-            seats[col].velocity.set(
+            // origin is set to the seat's centre: position plus half its size.
+            seats[col].origin.set(
                     seats[col].position.x + seats[col].size.x / 2f,
                     seats[col].position.y + seats[col].size.y / 2f
             );
@@ -425,7 +425,7 @@ public final class GameState {
     public final boolean allPiecesPlaced() {
         // This returns false at the first card that is not RESTING. An empty deck yields true.
         for (Card card : pieceDeck.cards) {
-            if (card.borderStyle != CardState.RESTING) {
+            if (card.state != CardState.RESTING) {
                 return false;
             }
         }

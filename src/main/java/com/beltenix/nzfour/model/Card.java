@@ -7,26 +7,26 @@ import com.beltenix.nzfour.assets.Assets;
 import com.beltenix.nzfour.util.Rng;
 
 public final class Card extends Element {
-    public float opacity;
-    public Vector2 offset;
-    public int stackIndex;
-    public float weight;
-    public String description;
+    public float dealRotation;
+    public Vector2 anchor;
+    public int bounces;
+    public float speed;
+    public String teamName;
     public String colour;
     public String shape;
     public int value;
-    public Vector2 startPosition;
+    public Vector2 target;
     public String cardKey;
     public TextureRegion faceTexture;
-    public int borderStyle;
+    public int state;
     public int visibility;
     
     /**
      * colour is always null at this point, so faceTexture is never set here. Size stays 1x1 from
-     * Element, and offset and startPosition stay null.
+     * Element, and anchor and target stay null.
      */
     public Card(){
-    	this.borderStyle = CardState.DEFAULT;
+    	this.state = CardState.DEFAULT;
         this.visibility = CardMode.HIDDEN;
         if (this.colour != null) {
             this.faceTexture = Assets.INSTANCE.cardImages.get(this.colour).region;
@@ -41,22 +41,22 @@ public final class Card extends Element {
         this.colour = colour;
         this.shape = shape;
         this.value = value;
-        this.offset = new Vector2();
-        this.stackIndex = 0;
+        this.anchor = new Vector2();
+        this.bounces = 0;
         this.cardKey = shape + "_" + colour;
-        this.description = "";
+        this.teamName = "";
         this.visibility = CardMode.HIDDEN;
         this.resizeSmall();
         this.position.set(64.0f - this.size.x / 2.0f, 40.0f + this.size.y / 2.0f);
-        this.velocity.set(this.size.x / 2.0f, this.size.y / 2.0f);
-        this.borderStyle = CardState.DEFAULT;
-        this.weight = 0.5f;
-        // set copies the coordinates, so later moves of position leave offset unchanged.
-        this.offset.set(this.position);
+        this.origin.set(this.size.x / 2.0f, this.size.y / 2.0f);
+        this.state = CardState.DEFAULT;
+        this.speed = 0.5f;
+        // set copies the coordinates, so later moves of position leave anchor unchanged.
+        this.anchor.set(this.position);
         // The start point is a whole-number pair in [0, 128) by [0, 80).
         final int startX = Rng.random.nextInt(128);
         final int startY = Rng.random.nextInt(80);
-        this.startPosition = new Vector2(startX, startY);
+        this.target = new Vector2(startX, startY);
     }
     
     public final void resizeLarge() {
@@ -90,8 +90,8 @@ public final class Card extends Element {
      * Draws the transparent card image over the card with the same placement; the renderer uses
      * this to cover cards.
      */
-    public final void drawBack(final SpriteBatch batch) {
-        batch.draw(Assets.INSTANCE.cardImages.get("card_transparent").region, this.position.x, this.position.y, this.velocity.x, this.velocity.y, this.size.x, this.size.y, this.scale.x, this.scale.y, this.rotation);
+    public final void drawCover(final SpriteBatch batch) {
+        batch.draw(Assets.INSTANCE.cardImages.get("card_transparent").region, this.position.x, this.position.y, this.origin.x, this.origin.y, this.size.x, this.size.y, this.scale.x, this.scale.y, this.rotation);
         
     }
     
@@ -100,10 +100,10 @@ public final class Card extends Element {
      */
     public final void drawFace(final SpriteBatch batch) {
         if (this.visibility == CardMode.HIDDEN) {
-            batch.draw(Assets.INSTANCE.cardImages.get("card_plain").region, this.position.x, this.position.y, this.velocity.x, this.velocity.y, this.size.x, this.size.y, this.scale.x, this.scale.y, this.rotation);
+            batch.draw(Assets.INSTANCE.cardImages.get("card_plain").region, this.position.x, this.position.y, this.origin.x, this.origin.y, this.size.x, this.size.y, this.scale.x, this.scale.y, this.rotation);
         }
         else if (this.visibility == CardMode.SHOWN) {
-            batch.draw(this.faceTexture, this.position.x, this.position.y, this.velocity.x, this.velocity.y, this.size.x, this.size.y, this.scale.x, this.scale.y, this.rotation);
+            batch.draw(this.faceTexture, this.position.x, this.position.y, this.origin.x, this.origin.y, this.size.x, this.size.y, this.scale.x, this.scale.y, this.rotation);
         }
     }
 }

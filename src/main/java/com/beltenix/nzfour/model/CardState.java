@@ -1,7 +1,7 @@
 package com.beltenix.nzfour.model;
 
 /**
- * Plain int constants from 1; Card.borderStyle holds one of these.
+ * Plain int constants from 1; Card.state holds one of these.
  */
 public final class CardState {
     public static final int DEFAULT = 1;

@@ -1,7 +1,7 @@
 package com.beltenix.nzfour.model;
 
 /**
- * MatchScreen's animation case for each CardState, indexed by borderStyle - 1; 0 leaves the card
+ * MatchScreen's animation case for each CardState, indexed by state - 1; 0 leaves the card
  * where it is.
  */
 public final class CardStateSwitch {

@@ -4,7 +4,7 @@ import com.badlogic.gdx.math.Rectangle;
 import com.badlogic.gdx.math.Vector2;
 
 /**
- * Base for board items. position is the lower-left corner, and velocity is passed to
+ * Base for board items. position is the lower-left corner, and origin is passed to
  * SpriteBatch.draw as the rotation and scale origin.
  */
 public abstract class Element {
@@ -13,12 +13,12 @@ public abstract class Element {
     public Rectangle bounds;
     public float rotation;
     public Vector2 scale;
-    public Vector2 velocity;
+    public Vector2 origin;
     
     public Element() {
         this.position = new Vector2();
         this.size = new Vector2(1.0f, 1.0f);
-        this.velocity = new Vector2();
+        this.origin = new Vector2();
         this.scale = new Vector2(1.0f, 1.0f);
         this.rotation = 0.0f;
         this.bounds = new Rectangle();

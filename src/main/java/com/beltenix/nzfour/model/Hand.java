@@ -24,14 +24,14 @@ public final class Hand {
 
     /**
      * Returns a new list, empty when no cards are held, of cards matching both colour and
-     * description.
+     * teamName.
      */
-    public final ArrayList<Card> cardsOf(String colour, String description) {
+    public final ArrayList<Card> cardsOf(String colour, String teamName) {
         ArrayList<Card> list = new ArrayList<>();
         if (cards.size() > 0) {
             ArrayList<Card> cardsColour = CardUtils.filterSuit(colour, cards);
             for (Card card : cardsColour) {
-                if (card.description.equals(description)) {
+                if (card.teamName.equals(teamName)) {
                     list.add(card);
                 }
             }

@@ -14,7 +14,7 @@ public final class Tag extends Element {
      * which is 4 and 3.5 for the default 16x7.
      */
     public final void drawTag(final SpriteBatch batch, final String text, final Vector2 point) {
-        batch.draw(Assets.INSTANCE.messageImage.region, point.x, point.y, this.velocity.x, this.velocity.y, this.size.x, this.size.y, this.scale.x, this.scale.y, this.rotation);
+        batch.draw(Assets.INSTANCE.messageImage.region, point.x, point.y, this.origin.x, this.origin.y, this.size.x, this.size.y, this.scale.x, this.scale.y, this.rotation);
         Assets.INSTANCE.fonts.fontSmall.draw(batch, text, point.x + this.size.x / 4.0f, point.y + this.size.y / 2.0f);
     }
 }

@@ -45,8 +45,8 @@ public final class TeamPanel extends Element {
     }
 
     public final void draw(SpriteBatch spriteBatch) {
-        spriteBatch.draw(background, position.x, position.y, velocity.x, velocity.y, size.x, size.y, scale.x, scale.y, rotation);
-        spriteBatch.draw(texture, position.x, 1f+(position.y+size.y), velocity.x, velocity.y, 10f+size.x, 2f, scale.x, scale.y, rotation);
+        spriteBatch.draw(background, position.x, position.y, origin.x, origin.y, size.x, size.y, scale.x, scale.y, rotation);
+        spriteBatch.draw(texture, position.x, 1f+(position.y+size.y), origin.x, origin.y, 10f+size.x, 2f, scale.x, scale.y, rotation);
         String text;
         // Text is the points, followed by " / bid" only when bid is positive; for example, 14
         // and 3 give "14 / 3".

@@ -60,20 +60,20 @@ public final class MatchScreen extends BaseScreen {
 				controller.gameScreen.startTransition(new MenuScreen(controller.gameScreen), transition);
 			}
 
-			// Each card takes one animation step per frame, chosen by its state. borderStyle must
+			// Each card takes one animation step per frame, chosen by its state. state must
 			// be at least 1 and within the switch table, since it is shifted down by one to index
 			// it. States without a case are left untouched.
 			for (Card card : controller.game.pieceDeck.cards) {
 
 				// Case numbers are the entries of the state switch table
-				switch (CardStateSwitch.cases[card.borderStyle - 1]) {
+				switch (CardStateSwitch.cases[card.state - 1]) {
 					case 5: {
-						// Moves toward startPosition. Once the two match, the card is snapped
+						// Moves toward target. Once the two match, the card is snapped
 						// exactly onto it and lies on the table.
-						card.position.interpolate(card.startPosition, card.weight * delta, Interpolation.circleOut);
-						if (card.position.epsilonEquals(card.startPosition, 0.1f)) {
-							card.position.set(card.startPosition);
-							card.borderStyle = CardState.RESTING;
+						card.position.interpolate(card.target, card.speed * delta, Interpolation.circleOut);
+						if (card.position.epsilonEquals(card.target, 0.1f)) {
+							card.position.set(card.target);
+							card.state = CardState.RESTING;
 							card.visibility = CardMode.HIDDEN;
 						}
 						break;
@@ -81,65 +81,65 @@ public final class MatchScreen extends BaseScreen {
 
 					case 7: {
 						// Drawn large while travelling. On arrival, rotation comes back from
-						// opacity, which holds the angle saved at deal time, and the card returns
+						// dealRotation, which holds the angle saved at deal time, and the card returns
 						// to small size.
 						card.resizeLarge();
-						card.position.interpolate(card.startPosition, card.weight * delta, Interpolation.circleOut);
-						if (card.position.epsilonEquals(card.startPosition, 0.1f)) {
-							card.position.set(card.startPosition);
+						card.position.interpolate(card.target, card.speed * delta, Interpolation.circleOut);
+						if (card.position.epsilonEquals(card.target, 0.1f)) {
+							card.position.set(card.target);
 							card.visibility = CardMode.HIDDEN;
-							card.rotation = card.opacity;
+							card.rotation = card.dealRotation;
 							card.resizeSmall();
-							card.borderStyle = CardState.RESTING;
+							card.state = CardState.RESTING;
 						}
 						break;
 					}
 
 					case 3: {
-						// Same approach as the plain states, but with weight + 2, so these cards
+						// Same approach as the plain states, but with speed + 2, so these cards
 						// move faster.
-						card.position.interpolate(card.startPosition, (card.weight+2) * delta, Interpolation.circleOut);
-						if (card.position.epsilonEquals(card.startPosition, 0.1f)) {
-							card.position.set(card.startPosition);
-							card.borderStyle = CardState.RESTING;
+						card.position.interpolate(card.target, (card.speed+2) * delta, Interpolation.circleOut);
+						if (card.position.epsilonEquals(card.target, 0.1f)) {
+							card.position.set(card.target);
+							card.state = CardState.RESTING;
 						}
 						break;
 					}
 
 					case 6: {
-						card.position.interpolate(card.startPosition, card.weight * delta, Interpolation.circleOut);
-						if (card.position.epsilonEquals(card.startPosition, 0.1f)) {
-							card.position.set(card.startPosition);
-							card.borderStyle = CardState.RESTING;
+						card.position.interpolate(card.target, card.speed * delta, Interpolation.circleOut);
+						if (card.position.epsilonEquals(card.target, 0.1f)) {
+							card.position.set(card.target);
+							card.state = CardState.RESTING;
 						}
 						break;
 					}
 
 					case 4: {
-						card.position.interpolate(card.startPosition, (card.weight+2) * delta, Interpolation.circleOut);
-						if (card.position.epsilonEquals(card.startPosition, 0.1f)) {
-							card.position.set(card.startPosition);
-							card.borderStyle = CardState.RESTING;
+						card.position.interpolate(card.target, (card.speed+2) * delta, Interpolation.circleOut);
+						if (card.position.epsilonEquals(card.target, 0.1f)) {
+							card.position.set(card.target);
+							card.state = CardState.RESTING;
 						}
 						break;
 					}
 
 					case 2: {
-						// Bounces between offset and random points within 128 x 80. Each arrival
-						// at offset picks a new point and counts one bounce. After the fourth
-						// bounce stackIndex exceeds 3 and the card settles at offset.
-						card.position.interpolate(card.startPosition, card.weight * delta, Interpolation.circleOut);
-						if (card.position.epsilonEquals(card.offset, 0.1f)) {
+						// Bounces between anchor and random points within 128 x 80. Each arrival
+						// at anchor picks a new point and counts one bounce. After the fourth
+						// bounce, bounces exceeds 3 and the card settles at anchor.
+						card.position.interpolate(card.target, card.speed * delta, Interpolation.circleOut);
+						if (card.position.epsilonEquals(card.anchor, 0.1f)) {
 							int x = Rng.random.nextInt(128);
 							int y = Rng.random.nextInt(80);
-							card.startPosition.set(x, y);
-							card.stackIndex++;
-						} else if (card.position.epsilonEquals(card.startPosition, 0.1f)) {
-							card.startPosition.set(card.offset);
+							card.target.set(x, y);
+							card.bounces++;
+						} else if (card.position.epsilonEquals(card.target, 0.1f)) {
+							card.target.set(card.anchor);
 						}
-						if (card.stackIndex > 3) {
-							card.borderStyle = CardState.RESTING;
-							card.position.set(card.offset);
+						if (card.bounces > 3) {
+							card.state = CardState.RESTING;
+							card.position.set(card.anchor);
 						}
 						break;
 					}
@@ -155,10 +155,10 @@ public final class MatchScreen extends BaseScreen {
 				// 24 cards are dealt in all. A new card only leaves once the previous one is
 				// RESTING, so one card travels at a time.
 				if (bot.table.pendingMove < 24) {
-					if (bot.table.draggedPiece == null || bot.table.draggedPiece.borderStyle == CardState.RESTING) {
+					if (bot.table.draggedPiece == null || bot.table.draggedPiece.state == CardState.RESTING) {
 						Card card = bot.table.pieceDeck.nextCard();
 						bot.table.draggedPiece = card;
-						card.borderStyle = CardState.DEALING;
+						card.state = CardState.DEALING;
 						Assets.INSTANCE.sounds.cardDeal.play();
 						// Increment before use, wrapping over the six seats: after seat 5 the next
 						// card goes to seat 0.
@@ -166,27 +166,27 @@ public final class MatchScreen extends BaseScreen {
 						bot.table.dealIndex %= 6;
 						Team team = bot.table.seats[bot.table.dealIndex];
 						team.hand.add(card);
-						card.startPosition.set(team.position2);
-						card.description = team.teamName;
+						card.target.set(team.position2);
+						card.teamName = team.teamName;
 					
 						// Ascending seats stack cards vertically, 5 px apart and turned 90
 						// degrees; e.g. the third card sits 10 px below position2.y. Other seats
 						// shift each new card 5 px further left.
 						if (team.arrowStyle == Direction.ASCENDING) {
-							card.startPosition.set(team.position2.x, team.position2.y - team.hand.size() * 5 + 5);
+							card.target.set(team.position2.x, team.position2.y - team.hand.size() * 5 + 5);
 							card.rotation = 90f;
 						} else {
-							card.startPosition.set(team.position2.x - team.hand.size() * 5, team.position2.y - 1);
+							card.target.set(team.position2.x - team.hand.size() * 5, team.position2.y - 1);
 						}
 					
 						// Saves the deal angle so the state 7 return can restore it.
-						card.opacity = card.rotation;					
+						card.dealRotation = card.rotation;					
 						// The local seat's cards are drawn large and spread by 20 px per card
 						// from 60 px left of position2.
 						if (team.equals(bot.table.localSeat)) {
 							card.resizeLarge();
-							card.startPosition.set(team.position2.x-60, team.position2.y - 10);
-							card.startPosition.add(team.hand.size() * 20, 0);
+							card.target.set(team.position2.x-60, team.position2.y - 10);
+							card.target.add(team.hand.size() * 20, 0);
 							card.visibility = CardMode.SHOWN;
 						}
 						bot.table.pendingMove++;
@@ -198,7 +198,7 @@ public final class MatchScreen extends BaseScreen {
 				// has rested.
 				boolean allResting = true;
 				for (Card card : controller.game.pieceDeck.cards) {
-					if (card.borderStyle != CardState.RESTING) {
+					if (card.state != CardState.RESTING) {
 						allResting = false;
 						break;
 					}
@@ -229,9 +229,9 @@ public final class MatchScreen extends BaseScreen {
 						controller.game.createTricks();
 
 						Card piece = controller.game.trumpCard;
-						piece.startPosition.set(20, 40);
+						piece.target.set(20, 40);
 						piece.resizeSmall();
-						piece.borderStyle = CardState.TRUMP;
+						piece.state = CardState.TRUMP;
 						Assets.INSTANCE.sounds.cardFlip.play();
 						piece.rotation = 0;
 						piece.refresh();
@@ -258,8 +258,8 @@ public final class MatchScreen extends BaseScreen {
 						// Unlike the branch above, this reuses the piece already selected instead
 						// of picking one.
 						Card piece = controller.game.trumpCard;
-						piece.startPosition.set(20, 40);
-						piece.borderStyle = CardState.TRUMP;
+						piece.target.set(20, 40);
+						piece.state = CardState.TRUMP;
 						Assets.INSTANCE.sounds.cardFlip.play();
 						piece.resizeSmall();
 						piece.rotation = 0;

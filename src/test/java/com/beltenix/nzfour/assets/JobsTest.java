@@ -194,7 +194,7 @@ public class JobsTest {
         renderUntil(() -> {
             int moving = 0;
             for (Card card : state.pieceDeck.cards) {
-                moving += card.borderStyle == CardState.DEALING ? 1 : 0;
+                moving += card.state == CardState.DEALING ? 1 : 0;
             }
             assertTrue(moving <= 1);
             return state.phase == MatchPhase.BIDDING;
@@ -228,7 +228,7 @@ public class JobsTest {
         assertSame(state.localSeat, state.bidder);
         Card trump = state.trumpCard;
         assertEquals(trump.colour, state.trumpSuit);
-        assertEquals(CardState.TRUMP, trump.borderStyle);
+        assertEquals(CardState.TRUMP, trump.state);
         assertEquals(CardMode.HIDDEN, trump.visibility);
     }
 

@@ -149,7 +149,7 @@ public class RulesTest {
         state.nextTrick();
         Card[] down = {card("s", "9", 20), card("s", "q", 2), card("c", "a", 11)};
         for (int i = 0; i < down.length; i++) {
-            down[i].description = state.seats[i].teamName;
+            down[i].teamName = state.seats[i].teamName;
             state.currentTrick().addCard(down[i], state.seats[i]);
         }
         Team bot = state.seats[3];
