@@ -85,10 +85,10 @@ public final class BotController {
                     this.timer.phase = TimerPhase.RUNNING;
                     Card winningCard = currentHand.best;
                     winningCard.size.set(15.0F, 19.0F);
-                    winningCard.target.set(currentHand.bestOwner.position2);
+                    winningCard.target.set(currentHand.bestOwner.handPosition);
                     winningCard.position.sub(1.0F, 1.0F);
                     // The hit path runs only while trumpPlayed is true and trumpRevealed is false,
-                    // and the scoring pass below sets trumpRevealed to true. Setting forced on every
+                    // and the scoring pass below sets trumpRevealed to true. Setting knowsTrump on every
                     // team is what the decision tree reads as the trump suit being known.
                     if (!this.table.trumpPlayed || this.table.trumpRevealed) {
                         Assets.INSTANCE.sounds.roundComplete.play();
@@ -97,7 +97,7 @@ public final class BotController {
                         bestCard.visibility = CardMode.SHOWN;
                         Assets.INSTANCE.sounds.cardReveal.play();
                         for (Team place : this.table.seats) {
-                            place.forced = true;
+                            place.knowsTrump = true;
                         }
                     }
                 } else if (this.timer.phase == TimerPhase.RUNNING) {
@@ -108,10 +108,10 @@ public final class BotController {
                     }
                 } else {
                     if (this.timer.phase == TimerPhase.FINISHED) {
-                        // The trump card is flipped and revealed only when the local seat is
-                        // finished; otherwise it is marked RETURNED.
+                        // The trump card is flipped and revealed only when the local seat
+                        // choseTrump; otherwise it is marked RETURNED.
                         if (this.table.trumpPlayed && !this.table.trumpRevealed) {
-                            if (this.table.localSeat.finished) {
+                            if (this.table.localSeat.choseTrump) {
                                 bestCard.flip();
                                 bestCard.state = CardState.REVEALED;
                             } else {
@@ -181,10 +181,10 @@ public final class BotController {
                         cardTosend = currentPlayer.hand.get(0);
                     } else {
                         boolean flippedCardRemoved = false;
-                        // While the player is finished and trumpRevealed is false, the trump card
+                        // While the player choseTrump and trumpRevealed is false, the trump card
                         // is taken out of the hand so no branch below can pick it. Both paths that
                         // take it out add it back before the chosen card is removed from the hand.
-                        if (currentPlayer.finished && !this.table.trumpRevealed) {
+                        if (currentPlayer.choseTrump && !this.table.trumpRevealed) {
                             currentPlayer.hand.remove(this.table.trumpCard);
                             flippedCardRemoved = true;
                             Gdx.app.log("Flipped card removed from hand temporarily", "");
@@ -252,7 +252,7 @@ public final class BotController {
                                     } else {
                                         Gdx.app.log("I have many open suit cards", "");
 
-                                        if (currentPlayer.forced) {
+                                        if (currentPlayer.knowsTrump) {
                                             Gdx.app.log("I know trumpSuit", "");
                                             boolean trumpCardDropped = false;
                                             // Looks for a table card whose colour equals
@@ -295,7 +295,7 @@ public final class BotController {
                                             // hand and capturedPieces. Every branch here still
                                             // plays the highest open-suit card.
                                             Gdx.app.log("I don't know Trump Suit", "");
-                                            String guessTrumpSuite = currentPlayer.chooseNextName(currentPlayer.hand, this.table.capturedPieces);
+                                            String guessTrumpSuite = currentPlayer.guessTrumpSuit(currentPlayer.hand, this.table.capturedPieces);
                                             ArrayList<Card> opponentGuessedCards = currentRound.cardsOf(guessTrumpSuite, currentPlayer.opposingTeam());
                                             Card myTrumpCardHighRank = CardUtils.highestCard(CardUtils.filterSuit(guessTrumpSuite, currentPlayer.hand));
                                             Card highTrumpCard = CardUtils.highestCard(CardUtils.filterSuit(guessTrumpSuite, currentRound.cards));
@@ -326,7 +326,7 @@ public final class BotController {
                                 } else {
                                     Gdx.app.log("I dont have open suit cards", "");
                                     boolean topCardByMyTeam = currentRound.best.teamName.equals(currentPlayer.teamName);
-                                    if (currentPlayer.forced) { //Trump suit known
+                                    if (currentPlayer.knowsTrump) { //Trump suit known
                                         Gdx.app.log("I know trump suit", "");
                                         // With this team's card on top, trump is kept back. The
                                         // order is a random non-2 card outside trump and open
@@ -435,7 +435,7 @@ public final class BotController {
                                         }
                                     } else {     //Trump not decided yet
                                         Gdx.app.log("I don't know trump Suit", "");
-                                        String guessTrumpSuite = currentPlayer.chooseNextName(currentPlayer.hand, this.table.capturedPieces);
+                                        String guessTrumpSuite = currentPlayer.guessTrumpSuit(currentPlayer.hand, this.table.capturedPieces);
                                         ArrayList<Card> guessedTrumpSuitCards = CardUtils.filterSuit(guessTrumpSuite, currentPlayer.hand);
                                         ArrayList<Card> notGuessedTrumpSuitCards = CardUtils.excludeSuit(guessTrumpSuite, currentPlayer.hand);
                                         ArrayList<Card> guessedTrumpSuitCardsAfterOpenTrump = currentRound.cardsOf(guessTrumpSuite, currentPlayer.opposingTeam()); //Opponent
@@ -582,11 +582,11 @@ public final class BotController {
                                 }
                             } else { //No card on the table yet
                                 Gdx.app.log("I going to drop first card of the round", "");
-                                // A passing player leads the highest non-trump card, or the
+                                // A player who won the bid leads the highest non-trump card, or the
                                 // highest trump when it holds only trump. The override below sits
-                                // only in the non-passing branch, so it does not touch this
+                                // only in the other branch, so it does not touch this
                                 // choice.
-                                if (currentPlayer.passing) {
+                                if (currentPlayer.wonBid) {
                                     Gdx.app.log("I have only decided bet and I know trump suit)", "");
                                     if (otherSuitCardsAvailable) {
                                         Gdx.app.log("I have decided to drop a non-trump suit card", "");
@@ -597,8 +597,8 @@ public final class BotController {
                                     }
                                 } else {
                                     // Both picks in this branch are replaced by the line below;
-                                    // only the passing branch above keeps its own pick.
-                                    if (currentPlayer.forced) {
+                                    // only the wonBid branch above keeps its own pick.
+                                    if (currentPlayer.knowsTrump) {
                                         Gdx.app.log("I know trump suit", "");
                                         if (otherSuitCardsAvailable) {
                                             Gdx.app.log("I have decided to drop a non trump suit high rank card)", "");
@@ -644,16 +644,16 @@ public final class BotController {
                         }
                     }
                     currentRound.addCard(cardTosend, currentPlayer);
-                    // capturedPieces receives every played card, and chooseNextName reads it.
+                    // capturedPieces receives every played card, and guessTrumpSuit reads it.
                     this.table.capturedPieces.add(cardTosend);
                     currentPlayer.hand.remove(cardTosend);
                 }
                 // A null pick skips playing and advancePlayer, so the same player is asked again after
                 // the next wait.
                 if (cardTosend != null) {
-                    // lastPosition is read from the seat at playerIndex before advancePlayer moves
+                    // playPosition is read from the seat at playerIndex before advancePlayer moves
                     // playerIndex on.
-                    cardTosend.target.set(this.table.seats[this.table.playerIndex].lastPosition);
+                    cardTosend.target.set(this.table.seats[this.table.playerIndex].playPosition);
                     cardTosend.rotation = 0.0f;
                     cardTosend.state = CardState.PLACED;
                     // The hit sound plays only after trumpRevealed, for a trumpSuit card played onto

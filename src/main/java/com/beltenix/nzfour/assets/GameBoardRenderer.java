@@ -66,7 +66,7 @@ public final class GameBoardRenderer implements Disposable {
                         // A player who chose trump and holds exactly one trump card, before it is
                         // revealed, skips the lead rule when trump is led. The
                         // empty-trick rule below then decides.
-                        if (state.localSeat.finished && !state.trumpRevealed) {
+                        if (state.localSeat.choseTrump && !state.trumpRevealed) {
                             int counter = 0;
                             for (final Card aCard : state.localSeat.hand) {
                                 if (aCard.colour.equals(state.trumpSuit)) {
@@ -89,7 +89,7 @@ public final class GameBoardRenderer implements Disposable {
                 // On an empty trick, trump cards are covered while any other colour remains in
                 // hand, except the trump card before it is revealed. For example, two trump
                 // cards and one other card give counter 1, so both trump cards are covered.
-                if (state.localSeat.finished && state.currentTrick().cards.size() == 0 && state.seats[state.playerIndex].equals(state.localSeat)) {
+                if (state.localSeat.choseTrump && state.currentTrick().cards.size() == 0 && state.seats[state.playerIndex].equals(state.localSeat)) {
                     int counter = 0;
                     for (final Card aCard : state.localSeat.hand) {
                         if (!aCard.colour.equals(state.trumpSuit)) {
@@ -109,10 +109,10 @@ public final class GameBoardRenderer implements Disposable {
             if (team.role == PlayerRole.DEFENDER) {
                 batch.draw(team.icon, team.position.x, team.position.y, team.origin.x, team.origin.y, team.size.x, team.size.y, team.scale.x, team.scale.y, team.rotation);
             }
-            if (team.passing) {
+            if (team.wonBid) {
                 batch.draw(Assets.INSTANCE.betImage.region, team.position.x, team.position.y, 5.0f, 5.0f);
             }
-            if (team.highlighted) {
+            if (team.dealer) {
                 batch.draw(Assets.INSTANCE.dealImage.region, team.position.x + 6.0f, team.position.y, 5.0f, 5.0f);
             }
         }
@@ -139,14 +139,14 @@ public final class GameBoardRenderer implements Disposable {
                 for (final Team seat : state.seats) {
                     // A count above 1 shows the number in a tag, exactly 1 shows "Pass", and 0 or
                     // less shows nothing. The text uses the same layout as Tag.drawTag.
-                    if (seat.stacks > 1) {
+                    if (seat.bid > 1) {
                         final Tag tag = state.tag;
-                        final Vector2 position2 = seat.position2;
-                        batch.draw(Assets.INSTANCE.messageImage.region, position2.x, position2.y, tag.origin.x, tag.origin.y, tag.size.x, tag.size.y, tag.scale.x, tag.scale.y, tag.rotation);
-                        Assets.INSTANCE.fonts.fontSmall.draw(batch, String.valueOf(seat.stacks), position2.x + tag.size.x / 4.0f, position2.y + tag.size.y / 2.0f);
+                        final Vector2 handPosition = seat.handPosition;
+                        batch.draw(Assets.INSTANCE.messageImage.region, handPosition.x, handPosition.y, tag.origin.x, tag.origin.y, tag.size.x, tag.size.y, tag.scale.x, tag.scale.y, tag.rotation);
+                        Assets.INSTANCE.fonts.fontSmall.draw(batch, String.valueOf(seat.bid), handPosition.x + tag.size.x / 4.0f, handPosition.y + tag.size.y / 2.0f);
                     }
-                    else if (seat.stacks == 1) {
-                        state.tag.drawTag(batch, "Pass", seat.position2);
+                    else if (seat.bid == 1) {
+                        state.tag.drawTag(batch, "Pass", seat.handPosition);
                     }
                 }
             }
@@ -155,7 +155,7 @@ public final class GameBoardRenderer implements Disposable {
             // "Thinking" appears only after more than one second of ui.elapsed, and only while
             // someone other than the local player is to act in an unfinished trick.
             if (this.game.ui.elapsed > 1.0f && state.currentTrick() != null && !state.currentTrick().isFull() && !state.seats[state.playerIndex].equals(state.localSeat)) {
-                state.tag.drawTag(batch, "Thinking", state.seats[state.playerIndex].position2);
+                state.tag.drawTag(batch, "Thinking", state.seats[state.playerIndex].handPosition);
             }
         }
         state.redTeamScore.draw(batch);
@@ -166,7 +166,7 @@ public final class GameBoardRenderer implements Disposable {
                 final Banner banner = state.dealButton;
                 this.batch.draw(Assets.INSTANCE.dealButton.region, banner.position.x, banner.position.y, banner.size.x, banner.size.y);
             }
-            if (state.phase == MatchPhase.BIDDING && state.isRoundOver() && state.bidder != null && state.bidder.equals(state.localSeat) && !state.localSeat.finished) {
+            if (state.phase == MatchPhase.BIDDING && state.isRoundOver() && state.bidder != null && state.bidder.equals(state.localSeat) && !state.localSeat.choseTrump) {
                 final Marker prompt = state.prompt;
                 // prompt is shared by both messages, so size must be set before position, which
                 // centres on (64, 40). A 40x5 size gives position (44, 37.5).

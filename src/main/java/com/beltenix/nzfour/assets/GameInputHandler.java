@@ -123,7 +123,7 @@ public final class GameInputHandler extends InputAdapter {
                         if (illegalPanelPlay || offSuitNeeded) break;
 
                         // Finalise placement
-                        card.target.set(game.localSeat.lastPosition);
+                        card.target.set(game.localSeat.playPosition);
                         card.rotation = 0f;
                         card.visibility = CardMode.SHOWN;
                         card.state = CardState.PLACED;
@@ -169,7 +169,7 @@ public final class GameInputHandler extends InputAdapter {
 
             case MatchPhase.BIDDING:
                 // This branch covers the local seat before it has bid, on its turn (palette shown).
-                if (game.localSeat.stacks == 0 && game.palette.visible) {
+                if (game.localSeat.bid == 0 && game.palette.visible) {
                     // Player has not bid yet this round
                     for (ColourSwatch swatch : game.palette.swatches) {
                         if (!swatch.bounds.contains(worldPoint)) continue;
@@ -184,7 +184,7 @@ public final class GameInputHandler extends InputAdapter {
 
                         int bidValue;
                         if (swatch.bidName.equals("pass")) {
-                            // A pass is stored as 1, so stacks becomes non-zero and the seat
+                            // A pass is stored as 1, so bid becomes non-zero and the seat
                             // counts as having bid. bidScore and the bidding team stay unchanged.
                             bidValue = 1;   // pass bid
                         } else {
@@ -201,7 +201,7 @@ public final class GameInputHandler extends InputAdapter {
                             game.bidder = game.localSeat;
                         }
 
-                        game.localSeat.stacks = bidValue;
+                        game.localSeat.bid = bidValue;
                         game.advanceTurn();
                         game.palette.visible = false;
                     }
@@ -216,7 +216,7 @@ public final class GameInputHandler extends InputAdapter {
                             // rules above.
                             game.setTrumpCard(card);
 
-                            game.localSeat.finished = true;
+                            game.localSeat.choseTrump = true;
                             break;
                         }
                     }

@@ -202,8 +202,8 @@ public final class GameState {
                 // Cards gather at the seat after dealerIndex, the next dealer.
                 Team dealerSeat = seats[(dealerIndex + 1) % seatCount];
                 // Position and anchor both start at that point.
-                card.position.set(dealerSeat.lastPosition);
-                card.anchor.set(dealerSeat.lastPosition);
+                card.position.set(dealerSeat.playPosition);
+                card.anchor.set(dealerSeat.playPosition);
             }
         }
     }
@@ -244,38 +244,38 @@ public final class GameState {
 
             Team team = seats[col];
             // These per-seat tables are indexed by col and must stay the same length as seatCount.
-            int[] difficult = {CellSize.LARGE, CellSize.MEDIUM, CellSize.MEDIUM, CellSize.SMALL, CellSize.SMALL, CellSize.SMALL};
-            int[] passingRegion = {Direction.DESCENDING, Direction.ASCENDING, Direction.ASCENDING, Direction.DESCENDING, Direction.ASCENDING, Direction.ASCENDING};
+            int[] handSides = {CellSize.LARGE, CellSize.MEDIUM, CellSize.MEDIUM, CellSize.SMALL, CellSize.SMALL, CellSize.SMALL};
+            int[] handDirections = {Direction.DESCENDING, Direction.ASCENDING, Direction.ASCENDING, Direction.DESCENDING, Direction.ASCENDING, Direction.ASCENDING};
 
-            team.castRank = difficult[col];
-            team.arrowStyle = passingRegion[col];
+            team.handSide = handSides[col];
+            team.handDirection = handDirections[col];
 
-            // Place position2 relative to the seat
-            switch (RoleOrdinalMap.ordinals[team.castRank - 1]) {
+            // Place handPosition relative to the seat
+            switch (RoleOrdinalMap.ordinals[team.handSide - 1]) {
                 case 1:
-                    team.position2.set(team.position.x + team.bounds.width + 2f, team.position.y + 2f);
+                    team.handPosition.set(team.position.x + team.bounds.width + 2f, team.position.y + 2f);
                     break;
                 case 2:
-                    team.position2.set(team.position.x - 7f, team.position.y + 2f);
+                    team.handPosition.set(team.position.x - 7f, team.position.y + 2f);
                     break;
                 case 3:
-                    team.position2.set(team.position.x + 6f, team.position.y + 11f);
+                    team.handPosition.set(team.position.x + 6f, team.position.y + 11f);
                     break;
                 case 4:
-                    team.position2.set(team.position.x, team.position.y - team.bounds.width - 1f);
+                    team.handPosition.set(team.position.x, team.position.y - team.bounds.width - 1f);
                     break;
             }
 
             // Anchor positions for the seat's pieces
             // These are the anchors where the seat's pieces are placed, one entry per seat.
-            int[][] lastPositions = {{59, 25}, {37, 30}, {37, 49}, {59, 52}, {83, 49}, {83, 30}};
-            team.lastPosition.set(lastPositions[col][0], lastPositions[col][1]);
+            int[][] playPositions = {{59, 25}, {37, 30}, {37, 49}, {59, 52}, {83, 49}, {83, 30}};
+            team.playPosition.set(playPositions[col][0], playPositions[col][1]);
 
             // Reset per-round state
-            seats[col].stacks = 0;
-            seats[col].highlighted = false;
-            seats[col].finished = false;
-            seats[col].setPassing(false);
+            seats[col].bid = 0;
+            seats[col].dealer = false;
+            seats[col].choseTrump = false;
+            seats[col].setWonBid(false);
 
             // Alternate team colors
             alt = !alt;
@@ -309,7 +309,7 @@ public final class GameState {
         // dealIndex 5 and playerIndex 0.
         dealerIndex = (dealerIndex + 1) % seatCount;
         dealIndex = dealerIndex;
-        seats[dealerIndex].highlighted = true;
+        seats[dealerIndex].dealer = true;
 
         // Both placing and bidding begin at the seat after the dealer.
         playerIndex = (dealerIndex + 1) % seatCount;

@@ -1,7 +1,7 @@
 package com.beltenix.nzfour.model;
 
 /**
- * Plain int constants from 1; Team.castRank holds one of these.
+ * Plain int constants from 1; Team.handSide holds one of these.
  */
 public final class CellSize {
     public static final int LARGE = 1;

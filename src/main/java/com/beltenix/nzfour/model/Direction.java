@@ -1,7 +1,7 @@
 package com.beltenix.nzfour.model;
 
 /**
- * Plain int constants; Team.arrowStyle holds one of these.
+ * Plain int constants; Team.handDirection holds one of these.
  */
 public final class Direction {
     public static final int ASCENDING = 1;

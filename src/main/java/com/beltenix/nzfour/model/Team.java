@@ -17,19 +17,19 @@ import java.util.Iterator;
 public final class Team extends Element {
     public ArrayList<Card> hand;
     public String teamName;
-    public boolean finished;
-    public boolean passing;
+    public boolean choseTrump;
+    public boolean wonBid;
     public int nextBid;
-    public int stacks;
-    public boolean highlighted;
-    public int castRank;
-    public Vector2 position2;
-    public Vector2 lastPosition;
-    public int arrowStyle;
-    public boolean forced;
+    public int bid;
+    public boolean dealer;
+    public int handSide;
+    public Vector2 handPosition;
+    public Vector2 playPosition;
+    public int handDirection;
+    public boolean knowsTrump;
     public TextureRegion icon;
     public int role;
-    ArrayList<String> unusedNames;
+    ArrayList<String> guessedSuits;
     
     /**
      * Sums card values. A null or empty list gives 0, and elements must be Cards.
@@ -65,7 +65,7 @@ public final class Team extends Element {
     
     public Team(final String s) {
         this.hand = new ArrayList<>();
-        this.unusedNames = new ArrayList<>();
+        this.guessedSuits = new ArrayList<>();
         this.setup(s);
     }
     
@@ -75,21 +75,21 @@ public final class Team extends Element {
         this.teamName = teamName;
         // Only exactly "BLUE TEAM" gets the blue icon; any other name gets red.
         this.icon = (teamName.equals("BLUE TEAM") ? Assets.INSTANCE.bluePlayer.region : Assets.INSTANCE.redPlayer.region);
-        this.position2 = new Vector2();
-        this.lastPosition = new Vector2();
+        this.handPosition = new Vector2();
+        this.playPosition = new Vector2();
         // Role starts as DEFENDER, so the renderer draws this icon until the role changes.
-        this.castRank = CellSize.DEFAULT;
-        this.arrowStyle = Direction.ASCENDING;
-        this.stacks = 0;
+        this.handSide = CellSize.DEFAULT;
+        this.handDirection = Direction.ASCENDING;
+        this.bid = 0;
         this.role = PlayerRole.DEFENDER;
-        this.finished = false;
-        this.passing = false;
-        this.highlighted = false;
+        this.choseTrump = false;
+        this.wonBid = false;
+        this.dealer = false;
         this.nextBid = 0;
-        this.forced = false;
-        // unusedNames starts as every colour until chooseNextName replaces it.
+        this.knowsTrump = false;
+        // guessedSuits starts as every colour until guessTrumpSuit replaces it.
         for (final String colour : Constants.colours) {
-            this.unusedNames.add(colour);
+            this.guessedSuits.add(colour);
         }
     }
     
@@ -114,11 +114,11 @@ public final class Team extends Element {
     }
     
     /**
-     * passing and forced are always set together here.
+     * wonBid and knowsTrump are always set together here.
      */
-    public final void setPassing(final boolean passing) {
-        this.passing = passing;
-        this.forced = passing;
+    public final void setWonBid(final boolean wonBid) {
+        this.wonBid = wonBid;
+        this.knowsTrump = wonBid;
     }
     
     /**
@@ -127,29 +127,29 @@ public final class Team extends Element {
      * in the random pick. A single candidate is returned without checking list2. Otherwise colours
      * in list2 are removed, and none left gives an empty string.
      */
-    public final String chooseNextName(final ArrayList<Card> list, final ArrayList<Card> list2) {
-        final ArrayList<String> unusedNames = new ArrayList<>();
+    public final String guessTrumpSuit(final ArrayList<Card> list, final ArrayList<Card> list2) {
+        final ArrayList<String> guessedSuits = new ArrayList<>();
         for (final Card card : list) {
             if (card.value != 10) {
-                unusedNames.add(card.colour);
+                guessedSuits.add(card.colour);
             }
         }
-        this.unusedNames = unusedNames;
+        this.guessedSuits = guessedSuits;
         String s;
-        if (this.unusedNames.size() == 1) {
-            s = this.unusedNames.get(0);
+        if (this.guessedSuits.size() == 1) {
+            s = this.guessedSuits.get(0);
         }
         else {
             final ArrayList<String> usedColours = CardUtils.coloursIn(list2);
-            this.unusedNames.removeAll(usedColours);
-            if (this.unusedNames.size() == 1) {
-                s = this.unusedNames.get(0);
+            this.guessedSuits.removeAll(usedColours);
+            if (this.guessedSuits.size() == 1) {
+                s = this.guessedSuits.get(0);
             }
-            else if (this.unusedNames.size() == 0) {
+            else if (this.guessedSuits.size() == 0) {
                 s = "";
             }
             else {
-                s = this.unusedNames.get(Rng.random.nextInt(this.unusedNames.size()));
+                s = this.guessedSuits.get(Rng.random.nextInt(this.guessedSuits.size()));
             }
         }
         return s;

@@ -166,26 +166,26 @@ public final class MatchScreen extends BaseScreen {
 						bot.table.dealIndex %= 6;
 						Team team = bot.table.seats[bot.table.dealIndex];
 						team.hand.add(card);
-						card.target.set(team.position2);
+						card.target.set(team.handPosition);
 						card.teamName = team.teamName;
 					
 						// Ascending seats stack cards vertically, 5 px apart and turned 90
-						// degrees; e.g. the third card sits 10 px below position2.y. Other seats
+						// degrees; e.g. the third card sits 10 px below handPosition.y. Other seats
 						// shift each new card 5 px further left.
-						if (team.arrowStyle == Direction.ASCENDING) {
-							card.target.set(team.position2.x, team.position2.y - team.hand.size() * 5 + 5);
+						if (team.handDirection == Direction.ASCENDING) {
+							card.target.set(team.handPosition.x, team.handPosition.y - team.hand.size() * 5 + 5);
 							card.rotation = 90f;
 						} else {
-							card.target.set(team.position2.x - team.hand.size() * 5, team.position2.y - 1);
+							card.target.set(team.handPosition.x - team.hand.size() * 5, team.handPosition.y - 1);
 						}
 					
 						// Saves the deal angle so the state 7 return can restore it.
 						card.dealRotation = card.rotation;					
 						// The local seat's cards are drawn large and spread by 20 px per card
-						// from 60 px left of position2.
+						// from 60 px left of handPosition.
 						if (team.equals(bot.table.localSeat)) {
 							card.resizeLarge();
-							card.target.set(team.position2.x-60, team.position2.y - 10);
+							card.target.set(team.handPosition.x-60, team.handPosition.y - 10);
 							card.target.add(team.hand.size() * 20, 0);
 							card.visibility = CardMode.SHOWN;
 						}
@@ -225,7 +225,7 @@ public final class MatchScreen extends BaseScreen {
 						// winning bid's suit.
 						controller.game.setTrumpCard(best);
 						controller.game.phase = MatchPhase.PLAYING;
-						controller.game.bidder.setPassing(true);
+						controller.game.bidder.setWonBid(true);
 						controller.game.createTricks();
 
 						Card piece = controller.game.trumpCard;
@@ -248,10 +248,10 @@ public final class MatchScreen extends BaseScreen {
 						}
 						controller.elapsed = 0f;
 						controller.game.currentTeam = controller.game.bidder.teamName;
-						controller.game.bidder.finished = true;
-					} else if (controller.game.localSeat.finished && controller.elapsed > 1f) {
+						controller.game.bidder.choseTrump = true;
+					} else if (controller.game.localSeat.choseTrump && controller.elapsed > 1f) {
 						// Select active card
-						controller.game.bidder.setPassing(true);
+						controller.game.bidder.setWonBid(true);
 						controller.game.createTricks();
 
 						controller.game.phase = MatchPhase.PLAYING;
@@ -275,7 +275,7 @@ public final class MatchScreen extends BaseScreen {
 						}
 						controller.elapsed = 0f;
 						controller.game.currentTeam = controller.game.bidder.teamName;
-						controller.game.bidder.finished = true;
+						controller.game.bidder.choseTrump = true;
 					}
 				} else {
 					// Choose next hand
@@ -288,8 +288,8 @@ public final class MatchScreen extends BaseScreen {
 						final Team team = bot.table.biddingSeat();
 						if (team.equals(bot.table.localSeat)) {
 							// For the local seat, the palette is switched on only while that seat
-							// has not bid (stacks still 0).
-							if (!bot.table.palette.visible && bot.table.localSeat.stacks == 0) {
+							// has not bid (bid still 0).
+							if (!bot.table.palette.visible && bot.table.localSeat.bid == 0) {
 								bot.table.palette.visible = true;
 							}
 						} else {
@@ -331,11 +331,11 @@ public final class MatchScreen extends BaseScreen {
 							// at must hold a card, because its first card's suit becomes the bid's
 							// suit.
 							run = at.get(0).colour + "," + run;
-							team.stacks = Integer.valueOf(run.split(",")[1]);
+							team.bid = Integer.valueOf(run.split(",")[1]);
 							// A bid not above the current high bid is stored as 1 and changes
 							// nothing else.
-							if (team.stacks <= bot.table.bidScore) {
-								team.stacks = 1;
+							if (team.bid <= bot.table.bidScore) {
+								team.bid = 1;
 							} else {
 								String selected = run.split(",")[0];
 								int v = Integer.parseInt(run.split(",")[1]);

@@ -187,7 +187,7 @@ public class JobsTest {
         assertEquals(MatchPhase.SETUP, state.phase);
         renderUntil(state::allPiecesPlaced);
         for (Card card : state.pieceDeck.cards) {
-            assertEquals(state.seats[state.dealIndex].lastPosition, card.position);
+            assertEquals(state.seats[state.dealIndex].playPosition, card.position);
         }
         tap(64, 48);
         assertEquals(MatchPhase.DEALING, state.phase);
@@ -213,13 +213,13 @@ public class JobsTest {
         renderUntil(() -> state.palette.visible);
         bid("150");
         assertEquals(150, state.bidScore);
-        assertEquals(150, state.localSeat.stacks);
-        assertTrue(renderUntil(() -> state.seats[1].stacks != 0) >= 60);
+        assertEquals(150, state.localSeat.bid);
+        assertTrue(renderUntil(() -> state.seats[1].bid != 0) >= 60);
         renderUntil(state::isRoundOver);
         for (Team team : state.seats) {
-            assertTrue(team.stacks == 1 || team.stacks >= 150 && team.stacks <= 300);
+            assertTrue(team.bid == 1 || team.bid >= 150 && team.bid <= 300);
         }
-        assertEquals(state.bidder.stacks, state.bidScore);
+        assertEquals(state.bidder.bid, state.bidScore);
     }
 
     @Test

@@ -167,19 +167,19 @@ public class RulesTest {
         state.phase = MatchPhase.BIDDING;
         state.palette.highestBid = 200;
         bid("210");
-        assertEquals(0, state.localSeat.stacks);
+        assertEquals(0, state.localSeat.bid);
         state.palette.visible = true;
         bid("200");
-        assertEquals(0, state.localSeat.stacks);
+        assertEquals(0, state.localSeat.bid);
         bid("210");
         assertEquals(210, state.bidScore);
         assertEquals(210, state.palette.highestBid);
         assertSame(state.localSeat, state.bidder);
-        state.localSeat.stacks = 0;
+        state.localSeat.bid = 0;
         state.palette.highestBid = 300;
         state.palette.visible = true;
         tap(64, 30);
-        assertEquals(1, state.localSeat.stacks);
+        assertEquals(1, state.localSeat.bid);
         assertEquals(210, state.bidScore);
     }
 
@@ -197,7 +197,7 @@ public class RulesTest {
         state.advancePlayer();
         assertEquals(0, state.playerIndex);
         for (Card card : state.pieceDeck.cards) {
-            assertEquals(state.seats[0].lastPosition, card.position);
+            assertEquals(state.seats[0].playPosition, card.position);
         }
     }
 
