@@ -13,20 +13,20 @@ import com.beltenix.nzfour.util.TimerState;
 import java.util.ArrayList;
 
 /**
- * Runs the automated players on table. Each action is paced by thinkDelay, completed hands are
+ * Runs the automated players of state. Each action is paced by thinkDelay, completed hands are
  * resolved with a timer, and a card is chosen and played for every seat other than localSeat.
  */
 public final class BotController {
-    public GameState table;
+    public GameState state;
     public TimerState timer = new TimerState();
     boolean readyToDecide = true;
-    public float waitBase;
+    public float bidElapsed;
     float elapsed;
     public float thinkDelay;
 
-    public BotController(GameState tableRef) {
-        this.table = tableRef;
-        this.waitBase = 0.0f;
+    public BotController(GameState state) {
+        this.state = state;
+        this.bidElapsed = 0.0f;
         this.elapsed = 0.0f;
         this.thinkDelay = 1.0f;
     }
@@ -42,20 +42,20 @@ public final class BotController {
         // again after each action.
         if (this.readyToDecide) {
             this.readyToDecide = false;
-            Team currentPlayer = this.table.seats[this.table.playerIndex];
-            if (this.table.seats[this.table.playerIndex].hand.size() == 1) {
+            Team currentPlayer = this.state.seats[this.state.playerIndex];
+            if (this.state.seats[this.state.playerIndex].hand.size() == 1) {
                 this.thinkDelay = 1.0f;
                 Gdx.app.log("Wait", "1");
-            } else if (this.table.currentTrick() == null) {
+            } else if (this.state.currentTrick() == null) {
                 this.thinkDelay = 1.0f;
                 Gdx.app.log("Wait", "2");
-            } else if (this.table.currentTrick().isFull()) {
+            } else if (this.state.currentTrick().isFull()) {
                 this.thinkDelay = 1.0f;
                 Gdx.app.log("Wait", "3");
-            } else if (this.table.currentTrick().cards.size() == 0) {
+            } else if (this.state.currentTrick().cards.size() == 0) {
                 this.thinkDelay = 1.0f;
                 Gdx.app.log("Wait", "4");
-            } else if (this.table.currentTrick().cards.size() <= 0 || !currentPlayer.holdsColour(this.table.currentTrick().ledSuit)) {
+            } else if (this.state.currentTrick().cards.size() <= 0 || !currentPlayer.holdsColour(this.state.currentTrick().ledSuit)) {
                 Gdx.app.log("Wait", "6");
                 this.thinkDelay = 1.0f + (Rng.random.nextFloat() * 2.0F);
             } else {
@@ -65,14 +65,14 @@ public final class BotController {
         }
         if (this.elapsed > this.thinkDelay) {
             this.elapsed = 0.0f;
-            Hand currentHand = this.table.currentTrick();
+            Hand currentHand = this.state.currentTrick();
             if (currentHand == null) {
                 // With no current hand the bot starts one, whoever's turn it is.
-                this.table.nextTrick();
-            } else if (currentHand.isFull() && !this.table.tricksFinished()) {
+                this.state.nextTrick();
+            } else if (currentHand.isFull() && !this.state.tricksFinished()) {
                 // Keeps one thinkDelay, 1, between timer passes.
                 this.thinkDelay = 1.0f;
-                Card bestCard = this.table.trumpCard;
+                Card bestCard = this.state.trumpCard;
                 // Resolving a finished hand takes several passes, each at least thinkDelay (1)
                 // apart. IDLE starts a 3000 ms timer, RUNNING waits for it, and the pass after
                 // FINISHED scores. With 1 s passes the timer is seen as done on the third RUNNING
@@ -90,13 +90,13 @@ public final class BotController {
                     // The hit path runs only while trumpPlayed is true and trumpRevealed is false,
                     // and the scoring pass below sets trumpRevealed to true. Setting knowsTrump on every
                     // team is what the decision tree reads as the trump suit being known.
-                    if (!this.table.trumpPlayed || this.table.trumpRevealed) {
+                    if (!this.state.trumpPlayed || this.state.trumpRevealed) {
                         Assets.INSTANCE.sounds.roundComplete.play();
                     } else {
-                        bestCard.target = this.table.trumpCardPosition;
+                        bestCard.target = this.state.trumpCardPosition;
                         bestCard.visibility = CardMode.SHOWN;
                         Assets.INSTANCE.sounds.cardReveal.play();
-                        for (Team place : this.table.seats) {
+                        for (Team place : this.state.seats) {
                             place.knowsTrump = true;
                         }
                     }
@@ -110,8 +110,8 @@ public final class BotController {
                     if (this.timer.phase == TimerPhase.FINISHED) {
                         // The trump card is flipped and revealed only when the local seat
                         // choseTrump; otherwise it is marked RETURNED.
-                        if (this.table.trumpPlayed && !this.table.trumpRevealed) {
-                            if (this.table.localSeat.choseTrump) {
+                        if (this.state.trumpPlayed && !this.state.trumpRevealed) {
+                            if (this.state.localSeat.choseTrump) {
                                 bestCard.flip();
                                 bestCard.state = CardState.REVEALED;
                             } else {
@@ -125,9 +125,9 @@ public final class BotController {
                     // Points go to the team whose name getOwnerName returns; any other name adds
                     // nothing to either score.
                     if (currentHand.getOwnerName().equals("BLUE TEAM")) {
-                        this.table.blueTeamScore.addPoints(currentHand.total);
+                        this.state.blueTeamScore.addPoints(currentHand.total);
                     } else if (currentHand.getOwnerName().equals("RED TEAM")) {
-                        this.table.redTeamScore.addPoints(currentHand.total);
+                        this.state.redTeamScore.addPoints(currentHand.total);
                     }
                     // Every card of the finished hand is sent toward the winning owner's pile.
                     for (Card card : currentHand.cards) {
@@ -137,37 +137,37 @@ public final class BotController {
                     // Runs together with the hit above, once the timer is over. Setting trumpRevealed
                     // here stops both from repeating. The side piece takes the trumpSuit colour
                     // and the matching face texture from cardImages.
-                    if (this.table.trumpPlayed && !this.table.trumpRevealed) {
-                        this.table.trumpRevealed = true;
-                        Card sidePiece = this.table.sidePiece;
-                        String colour = sidePiece.colour = this.table.trumpSuit;
+                    if (this.state.trumpPlayed && !this.state.trumpRevealed) {
+                        this.state.trumpRevealed = true;
+                        Card sidePiece = this.state.sidePiece;
+                        String colour = sidePiece.colour = this.state.trumpSuit;
                         sidePiece.faceTexture = Assets.INSTANCE.cardImages.get(colour).region;
-                        this.table.sidePiece.visibility = CardMode.SHOWN;
+                        this.state.sidePiece.visibility = CardMode.SHOWN;
                     }
                     // The owner of the winning card leads the next hand
                     // Done before nextTrick so the next hand begins with the winner at
                     // playerIndex.
-                    Hand finishedHand = this.table.currentTrick();
+                    Hand finishedHand = this.state.currentTrick();
                     if (finishedHand != null) {
                         Team winner = finishedHand.bestOwner;
                         // If no seat among the first seatCount matches the winner, playerIndex
                         // keeps its value.
-                        for (int i = 0; i < this.table.seatCount; i++) {
-                            if (winner.equals(this.table.seats[i])) {
-                                this.table.playerIndex = i;
+                        for (int i = 0; i < this.state.seatCount; i++) {
+                            if (winner.equals(this.state.seats[i])) {
+                                this.state.playerIndex = i;
                                 break;
                             }
                         }
                     }
-                    this.table.nextTrick();
+                    this.state.nextTrick();
                 }
-            } else if (this.table.seats[this.table.playerIndex].equals(this.table.localSeat) || this.table.tricksFinished()) {
+            } else if (this.state.seats[this.state.playerIndex].equals(this.state.localSeat) || this.state.tricksFinished()) {
                 this.readyToDecide = true;
                 return;
             } else {
-                Team currentPlayer = this.table.seats[this.table.playerIndex];
+                Team currentPlayer = this.state.seats[this.state.playerIndex];
 
-                Hand currentRound = this.table.currentTrick();
+                Hand currentRound = this.state.currentTrick();
                 Card cardTosend;
                 if (currentPlayer.hand.size() == 0) {
                     cardTosend = null;
@@ -184,15 +184,15 @@ public final class BotController {
                         // While the player choseTrump and trumpRevealed is false, the trump card
                         // is taken out of the hand so no branch below can pick it. Both paths that
                         // take it out add it back before the chosen card is removed from the hand.
-                        if (currentPlayer.choseTrump && !this.table.trumpRevealed) {
-                            currentPlayer.hand.remove(this.table.trumpCard);
+                        if (currentPlayer.choseTrump && !this.state.trumpRevealed) {
+                            currentPlayer.hand.remove(this.state.trumpCard);
                             flippedCardRemoved = true;
                             Gdx.app.log("Flipped card removed from hand temporarily", "");
                         }
                         if (flippedCardRemoved && currentPlayer.hand.size() == 1) {
                             Gdx.app.log("I have only one non-flipped card. I am dropping it", "");
                             cardTosend = currentPlayer.hand.get(0);
-                            currentPlayer.hand.add(this.table.trumpCard);
+                            currentPlayer.hand.add(this.state.trumpCard);
                         } else {
                             // Suit led in this round, null while no card is on the table
                             String openSuit = null;
@@ -202,7 +202,7 @@ public final class BotController {
                                 openSuit = currentRound.ledSuit;
                             }
                             // A trumpSuit card played off a different lead sets trumpPlayed.
-                            String trumpSuit = this.table.trumpSuit;
+                            String trumpSuit = this.state.trumpSuit;
                             // Decision tree
                             ArrayList<Card> trumpSuitCards = CardUtils.filterSuit(trumpSuit, currentPlayer.hand);
                             ArrayList<Card> otherSuitCards = CardUtils.excludeSuit(trumpSuit, currentPlayer.hand);
@@ -295,7 +295,7 @@ public final class BotController {
                                             // hand and capturedPieces. Every branch here still
                                             // plays the highest open-suit card.
                                             Gdx.app.log("I don't know Trump Suit", "");
-                                            String guessTrumpSuite = currentPlayer.guessTrumpSuit(currentPlayer.hand, this.table.capturedPieces);
+                                            String guessTrumpSuite = currentPlayer.guessTrumpSuit(currentPlayer.hand, this.state.capturedPieces);
                                             ArrayList<Card> opponentGuessedCards = currentRound.cardsOf(guessTrumpSuite, currentPlayer.opposingTeam());
                                             Card myTrumpCardHighRank = CardUtils.highestCard(CardUtils.filterSuit(guessTrumpSuite, currentPlayer.hand));
                                             Card highTrumpCard = CardUtils.highestCard(CardUtils.filterSuit(guessTrumpSuite, currentRound.cards));
@@ -435,7 +435,7 @@ public final class BotController {
                                         }
                                     } else {     //Trump not decided yet
                                         Gdx.app.log("I don't know trump Suit", "");
-                                        String guessTrumpSuite = currentPlayer.guessTrumpSuit(currentPlayer.hand, this.table.capturedPieces);
+                                        String guessTrumpSuite = currentPlayer.guessTrumpSuit(currentPlayer.hand, this.state.capturedPieces);
                                         ArrayList<Card> guessedTrumpSuitCards = CardUtils.filterSuit(guessTrumpSuite, currentPlayer.hand);
                                         ArrayList<Card> notGuessedTrumpSuitCards = CardUtils.excludeSuit(guessTrumpSuite, currentPlayer.hand);
                                         ArrayList<Card> guessedTrumpSuitCardsAfterOpenTrump = currentRound.cardsOf(guessTrumpSuite, currentPlayer.opposingTeam()); //Opponent
@@ -625,7 +625,7 @@ public final class BotController {
                                 Gdx.app.log(cardTosend.cardKey, "");
                             }
                             if (flippedCardRemoved) {
-                                currentPlayer.hand.add(this.table.trumpCard);
+                                currentPlayer.hand.add(this.state.trumpCard);
                                 Gdx.app.log("Temp removed card added back", "");
                             }
                         }
@@ -639,13 +639,13 @@ public final class BotController {
                         // With a lead down, the first trumpSuit-coloured card that differs from
                         // ledSuit sets trumpPlayed. A lead card never sets it, because this
                         // check is skipped while ledSuit is null.
-                        if (!this.table.trumpPlayed && !currentRound.ledSuit.equals(cardTosend.colour) && cardTosend.colour.equals(this.table.trumpSuit)) {
-                            this.table.trumpPlayed = true;
+                        if (!this.state.trumpPlayed && !currentRound.ledSuit.equals(cardTosend.colour) && cardTosend.colour.equals(this.state.trumpSuit)) {
+                            this.state.trumpPlayed = true;
                         }
                     }
                     currentRound.addCard(cardTosend, currentPlayer);
                     // capturedPieces receives every played card, and guessTrumpSuit reads it.
-                    this.table.capturedPieces.add(cardTosend);
+                    this.state.capturedPieces.add(cardTosend);
                     currentPlayer.hand.remove(cardTosend);
                 }
                 // A null pick skips playing and advancePlayer, so the same player is asked again after
@@ -653,19 +653,19 @@ public final class BotController {
                 if (cardTosend != null) {
                     // playPosition is read from the seat at playerIndex before advancePlayer moves
                     // playerIndex on.
-                    cardTosend.target.set(this.table.seats[this.table.playerIndex].playPosition);
+                    cardTosend.target.set(this.state.seats[this.state.playerIndex].playPosition);
                     cardTosend.rotation = 0.0f;
                     cardTosend.state = CardState.PLACED;
                     // The hit sound plays only after trumpRevealed, for a trumpSuit card played onto
                     // a different lead colour; every other card gets the drop sound.
-                    if (this.table.trumpRevealed && !this.table.currentTrick().ledSuit.equals(this.table.trumpSuit) && cardTosend.colour.equals(this.table.trumpSuit)) {
+                    if (this.state.trumpRevealed && !this.state.currentTrick().ledSuit.equals(this.state.trumpSuit) && cardTosend.colour.equals(this.state.trumpSuit)) {
                         Assets.INSTANCE.sounds.cardReveal.play();
                     } else {
                         Assets.INSTANCE.sounds.cardDrop.play();
                     }
                     cardTosend.visibility = CardMode.SHOWN;
                     cardTosend.resizeMedium();
-                    this.table.advancePlayer();
+                    this.state.advancePlayer();
                 }
 
             }

@@ -25,19 +25,19 @@ import java.util.ArrayList;
  * releases only that batch in dispose.
  */
 public final class GameBoardRenderer implements Disposable {
-    private GameInputHandler game;
+    private GameInputHandler handler;
     private StretchViewport viewport;
     private GameState state;
     private SpriteBatch batch;
     
     /**
      * The state reference is taken once here, so this renderer keeps drawing that object even if
-     * game.game is later replaced.
+     * handler.state is later replaced.
      */
-    public GameBoardRenderer(final GameInputHandler game, final StretchViewport viewport) {
-        this.game = game;
+    public GameBoardRenderer(final GameInputHandler handler, final StretchViewport viewport) {
+        this.handler = handler;
         this.viewport = viewport;
-        this.state = game.game;
+        this.state = handler.state;
         viewport.apply(true);
         this.batch = new SpriteBatch();
     }
@@ -152,9 +152,9 @@ public final class GameBoardRenderer implements Disposable {
             }
         }
         if (state.phase == MatchPhase.PLAYING) {
-            // "Thinking" appears only after more than one second of ui.elapsed, and only while
+            // "Thinking" appears only after more than one second of bot.elapsed, and only while
             // someone other than the local player is to act in an unfinished trick.
-            if (this.game.ui.elapsed > 1.0f && state.currentTrick() != null && !state.currentTrick().isFull() && !state.seats[state.playerIndex].equals(state.localSeat)) {
+            if (this.handler.bot.elapsed > 1.0f && state.currentTrick() != null && !state.currentTrick().isFull() && !state.seats[state.playerIndex].equals(state.localSeat)) {
                 state.tag.drawTag(batch, "Thinking", state.seats[state.playerIndex].handPosition);
             }
         }

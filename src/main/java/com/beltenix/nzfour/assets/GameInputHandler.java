@@ -26,7 +26,7 @@ public final class GameInputHandler extends InputAdapter {
     public float elapsed = 0f;
 
     /** Current match state including pieces, players, and turn flow. */
-    public GameState game = new GameState();
+    public GameState state = new GameState();
 
     // ---------------------------------------------------------------
     // Input and UI
@@ -35,16 +35,16 @@ public final class GameInputHandler extends InputAdapter {
     /** Its camera converts touch coordinates into world space. */
     private StretchViewport viewport;
 
-    public BotController ui;
+    public BotController bot;
 
-    /** Reference to the active BaseScreen screen. */
-    public TransitionGame gameScreen;
+    /** Reference to the game that runs this match. */
+    public TransitionGame game;
 
     /** Creates a new input handler tied to the game and the viewport used for coordinate lookups. */
-    public GameInputHandler(TransitionGame screen, StretchViewport viewport) {
+    public GameInputHandler(TransitionGame game, StretchViewport viewport) {
         this.viewport = viewport;
-        this.ui = new BotController(game);
-        this.gameScreen = screen;
+        this.bot = new BotController(state);
+        this.game = game;
     }
 
     /**
@@ -56,13 +56,13 @@ public final class GameInputHandler extends InputAdapter {
         Vector2 worldPoint = Rng.toWorld(x, y, viewport.getCamera());
 
         // One case deliberately falls through: SETUP into PLAYING.
-        switch (game.phase) {
+        switch (state.phase) {
 
             case MatchPhase.SETUP:
                 // Start the round when the start button is tapped
-                if (game.dealButton.bounds.contains(worldPoint.x, worldPoint.y)) {
+                if (state.dealButton.bounds.contains(worldPoint.x, worldPoint.y)) {
                     // Turn every piece face down
-                    for (Card card : game.pieceDeck.cards) {
+                    for (Card card : state.pieceDeck.cards) {
                         // The deal showed the pieces face up. Starting the round hides them again.
                         card.visibility = CardMode.HIDDEN;
                     }
@@ -70,25 +70,25 @@ public final class GameInputHandler extends InputAdapter {
                     Assets.INSTANCE.sounds.click.play();
                     // There is no break, so the same tap is then tested by the placing check
                     // below.
-                    game.phase = MatchPhase.DEALING;
+                    state.phase = MatchPhase.DEALING;
                 }
                 // Falls through to the placing check
 
             case MatchPhase.PLAYING:
                 // Place the tapped piece when it is the player's turn in a trick that is not yet full
-                if (game.currentTrick() != null && !game.currentTrick().isFull() && game.seats[game.playerIndex].equals(game.localSeat)) {
-                    for (Card card : game.localSeat.hand) {
+                if (state.currentTrick() != null && !state.currentTrick().isFull() && state.seats[state.playerIndex].equals(state.localSeat)) {
+                    for (Card card : state.localSeat.hand) {
                         if (!card.containsPoint(worldPoint)) continue;
 
                         // Determine if player is off‑suit restricted (must follow suit)
                         boolean offSuitNeeded = false;
                         // A piece off the led colour is refused while the hand still holds a piece
                         // of the led colour. The trump card is left out of that search.
-                        if (game.currentTrick().cards.size() > 0
-                                && !card.colour.equals(game.currentTrick().ledSuit)) {
-                            for (Card other : game.localSeat.hand) {
-                                if (other.equals(game.trumpCard)) continue;
-                                if (other.colour.equals(game.currentTrick().ledSuit)) {
+                        if (state.currentTrick().cards.size() > 0
+                                && !card.colour.equals(state.currentTrick().ledSuit)) {
+                            for (Card other : state.localSeat.hand) {
+                                if (other.equals(state.trumpCard)) continue;
+                                if (other.colour.equals(state.currentTrick().ledSuit)) {
                                     offSuitNeeded = true;
                                     break;
                                 }
@@ -96,12 +96,12 @@ public final class GameInputHandler extends InputAdapter {
                         }
 
                         // The bidder may not lead trump while holding pieces of another colour
-                        if (game.currentTrick().cards.size() == 0
-                                && card.colour.equals(game.trumpSuit)
-                                && game.bidder.equals(game.localSeat)) {
+                        if (state.currentTrick().cards.size() == 0
+                                && card.colour.equals(state.trumpSuit)
+                                && state.bidder.equals(state.localSeat)) {
                             boolean nonTrumpExist = false;
-                            for (Card other : game.localSeat.hand) {
-                                if (!other.colour.equals(game.trumpSuit)) {
+                            for (Card other : state.localSeat.hand) {
+                                if (!other.colour.equals(state.trumpSuit)) {
                                     nonTrumpExist = true;
                                     break;
                                 }
@@ -113,9 +113,9 @@ public final class GameInputHandler extends InputAdapter {
                         boolean illegalPanelPlay = false;
                         // The trump card cannot be played until trumpRevealed is set, unless it is
                         // the last piece in the hand.
-                        if (!game.trumpRevealed
-                                && card.equals(game.trumpCard)
-                                && game.localSeat.hand.size() > 1) {
+                        if (!state.trumpRevealed
+                                && card.equals(state.trumpCard)
+                                && state.localSeat.hand.size() > 1) {
                             illegalPanelPlay = true;
                         }
 
@@ -123,16 +123,16 @@ public final class GameInputHandler extends InputAdapter {
                         if (illegalPanelPlay || offSuitNeeded) break;
 
                         // Finalise placement
-                        card.target.set(game.localSeat.playPosition);
+                        card.target.set(state.localSeat.playPosition);
                         card.rotation = 0f;
                         card.visibility = CardMode.SHOWN;
                         card.state = CardState.PLACED;
 
                         // Play hit sound if playing trump off suit, else generic drop sound
-                        if (game.trumpRevealed
-                                && game.currentTrick().cards.size() > 0
-                                && !game.currentTrick().ledSuit.equals(game.trumpSuit)
-                                && card.colour.equals(game.trumpSuit)) {
+                        if (state.trumpRevealed
+                                && state.currentTrick().cards.size() > 0
+                                && !state.currentTrick().ledSuit.equals(state.trumpSuit)
+                                && card.colour.equals(state.trumpSuit)) {
                             Assets.INSTANCE.sounds.cardReveal.play();
                         } else {
                             Assets.INSTANCE.sounds.cardDrop.play();
@@ -141,24 +141,24 @@ public final class GameInputHandler extends InputAdapter {
                         card.resizeMedium();
 
                         // Process the placement (trump check, trick update)
-                        Team seat = game.localSeat;
-                        Hand currentTrick = game.currentTrick();
+                        Team seat = state.localSeat;
+                        Hand currentTrick = state.currentTrick();
                         if (seat.hand.size() != 0 && card != null && currentTrick != null) {
                             // Check for trump played off the led suit
                             if (currentTrick.ledSuit != null
-                                    && !game.trumpPlayed
+                                    && !state.trumpPlayed
                                     && !currentTrick.ledSuit.equals(card.colour)
-                                    && card.colour.equals(game.trumpSuit)) {
-                                game.trumpPlayed = true;
+                                    && card.colour.equals(state.trumpSuit)) {
+                                state.trumpPlayed = true;
                             }
                             // The piece is added to the trick before it leaves the hand.
                             currentTrick.addCard(card, seat);
-                            game.capturedPieces.add(card);
+                            state.capturedPieces.add(card);
                             seat.hand.remove(card);
                         }
 
                         // Advance to the next player's turn
-                        game.advancePlayer();
+                        state.advancePlayer();
                         // Breaking right after removing from the hand prevents the for-each loop
                         // from running over a modified list. That would throw
                         // ConcurrentModificationException.
@@ -169,15 +169,15 @@ public final class GameInputHandler extends InputAdapter {
 
             case MatchPhase.BIDDING:
                 // This branch covers the local seat before it has bid, on its turn (palette shown).
-                if (game.localSeat.bid == 0 && game.palette.visible) {
+                if (state.localSeat.bid == 0 && state.palette.visible) {
                     // Player has not bid yet this round
-                    for (ColourSwatch swatch : game.palette.swatches) {
+                    for (ColourSwatch swatch : state.palette.swatches) {
                         if (!swatch.bounds.contains(worldPoint)) continue;
                         // A numeric bid must be strictly higher than the current highest bid,
                         // while "pass" is always allowed. Any other non-numeric name would make
                         // parseInt throw NumberFormatException.
                         if (!swatch.bidName.equals("pass")
-                                && Integer.parseInt(swatch.bidName) <= game.palette.highestBid)
+                                && Integer.parseInt(swatch.bidName) <= state.palette.highestBid)
                             continue;
 
                         Assets.INSTANCE.sounds.click.play();
@@ -189,34 +189,34 @@ public final class GameInputHandler extends InputAdapter {
                             bidValue = 1;   // pass bid
                         } else {
                             bidValue = Integer.valueOf(swatch.bidName);
-                            game.bidScore = bidValue;
+                            state.bidScore = bidValue;
 
                             // The bidder's team leads, the other team becomes the deputy
-                            String originator = game.localSeat.teamName.equals("RED TEAM")
+                            String originator = state.localSeat.teamName.equals("RED TEAM")
                                     ? "BLUE TEAM" : "RED TEAM";
 
-                            game.currentTeam = game.localSeat.teamName;
-                            game.deputyName = originator;
-                            game.palette.updateHighest(bidValue);
-                            game.bidder = game.localSeat;
+                            state.currentTeam = state.localSeat.teamName;
+                            state.deputyName = originator;
+                            state.palette.updateHighest(bidValue);
+                            state.bidder = state.localSeat;
                         }
 
-                        game.localSeat.bid = bidValue;
-                        game.advanceTurn();
-                        game.palette.visible = false;
+                        state.localSeat.bid = bidValue;
+                        state.advanceTurn();
+                        state.palette.visible = false;
                     }
                 } else {
                     // Once every seat has bid, a tapped piece sets the trump colour
-                    for (Card card : game.localSeat.hand) {
+                    for (Card card : state.localSeat.hand) {
                         // Trump can only be chosen once moveCount equals the table size.
-                        if (card.containsPoint(worldPoint) && game.isRoundOver()) {
-                            game.trumpSuit = card.colour;
+                        if (card.containsPoint(worldPoint) && state.isRoundOver()) {
+                            state.trumpSuit = card.colour;
 
                             // The chosen card becomes trumpCard, which feeds the placement
                             // rules above.
-                            game.setTrumpCard(card);
+                            state.setTrumpCard(card);
 
-                            game.localSeat.choseTrump = true;
+                            state.localSeat.choseTrump = true;
                             break;
                         }
                     }
@@ -224,37 +224,37 @@ public final class GameInputHandler extends InputAdapter {
                 break;
 
             case MatchPhase.SCORING:
-                // Check if player confirms advancing trick arrow on screen
-                if (game.resultPanel.button.bounds.contains(worldPoint.x, worldPoint.y)) {
-                    game.resultPanel.shown = false;
+                // Check if player taps the result panel's continue button
+                if (state.resultPanel.button.bounds.contains(worldPoint.x, worldPoint.y)) {
+                    state.resultPanel.shown = false;
 
                     // The same amount is added to one team and taken from the other, so the change
                     // to the two counts sums to zero.
-                    int penalty = Rng.pointsForBid(game.bidScore);
+                    int penalty = Rng.pointsForBid(state.bidScore);
 
-                    // Apply score adjustments based on arrow state
-                    if (game.resultPanel.won) {
-                        game.currentTeamScore().addCount(penalty);
-                        game.otherTeamScore().addCount(-penalty);
+                    // Apply score adjustments based on the result
+                    if (state.resultPanel.won) {
+                        state.currentTeamScore().addCount(penalty);
+                        state.otherTeamScore().addCount(-penalty);
                     } else {
-                        game.otherTeamScore().addCount(penalty);
-                        game.currentTeamScore().addCount(-penalty);
+                        state.otherTeamScore().addCount(penalty);
+                        state.currentTeamScore().addCount(-penalty);
                     }
 
                     // A team reaching 24 ends the match
-                    if (game.redTeamScore.count >= 24 || game.blueTeamScore.count >= 24) {
-                        game.phase = MatchPhase.FINISHED;
-                        game.endPanel.shown = true;
+                    if (state.redTeamScore.count >= 24 || state.blueTeamScore.count >= 24) {
+                        state.phase = MatchPhase.FINISHED;
+                        state.endPanel.shown = true;
                         // redWon records whether red reached 24.
-                        game.endPanel.redWon = game.redTeamScore.count >= 24;
+                        state.endPanel.redWon = state.redTeamScore.count >= 24;
                     } else {
                         // Another round
-                        game.reset();
+                        state.reset();
                         // Reset visibility for next round
-                        for (Card card : game.pieceDeck.cards) {
+                        for (Card card : state.pieceDeck.cards) {
                             card.visibility = CardMode.HIDDEN;
                         }
-                        game.phase = MatchPhase.DEALING;
+                        state.phase = MatchPhase.DEALING;
                     }
 
                     Assets.INSTANCE.sounds.click.play();
@@ -263,14 +263,14 @@ public final class GameInputHandler extends InputAdapter {
 
             case MatchPhase.FINISHED:
                 // Tapping the end panel's button starts a new match
-                if (game.endPanel.button.bounds.contains(worldPoint.x, worldPoint.y)) {
-                    game.endPanel.shown = false;
-                    game.endPanel.redWon = false;
+                if (state.endPanel.button.bounds.contains(worldPoint.x, worldPoint.y)) {
+                    state.endPanel.shown = false;
+                    state.endPanel.redWon = false;
                     // Both counts return to 12 for a new match before the state is reset.
-                    game.redTeamScore.count = 12;
-                    game.blueTeamScore.count = 12;
-                    game.reset();
-                    game.phase = MatchPhase.SETUP;
+                    state.redTeamScore.count = 12;
+                    state.blueTeamScore.count = 12;
+                    state.reset();
+                    state.phase = MatchPhase.SETUP;
                     Assets.INSTANCE.sounds.click.play();
                 }
                 break;

@@ -54,16 +54,16 @@ public final class MatchScreen extends BaseScreen {
 			// the theme music. The rest of this frame's logic still runs.
 			if (Gdx.input.isKeyPressed(Keys.BACK)) {
 				Gdx.app.log("Back key pressed", "");
-				controller.gameScreen.pause();
+				controller.game.pause();
 				ScreenTransition transition = ScreenTransition.create(0.75f);
 				AudioPlayer.instance.play(Assets.INSTANCE.music.music);
-				controller.gameScreen.startTransition(new MenuScreen(controller.gameScreen), transition);
+				controller.game.startTransition(new MenuScreen(controller.game), transition);
 			}
 
 			// Each card takes one animation step per frame, chosen by its state. state must
 			// be at least 1 and within the switch table, since it is shifted down by one to index
 			// it. States without a case are left untouched.
-			for (Card card : controller.game.pieceDeck.cards) {
+			for (Card card : controller.state.pieceDeck.cards) {
 
 				// Case numbers are the entries of the state switch table
 				switch (CardStateSwitch.cases[card.state - 1]) {
@@ -149,22 +149,22 @@ public final class MatchScreen extends BaseScreen {
 				}
 			}
 
-			if (controller.game.phase == MatchPhase.DEALING) {
+			if (controller.state.phase == MatchPhase.DEALING) {
 				// Deal the cards one at a time
-				BotController bot = controller.ui;
+				BotController bot = controller.bot;
 				// 24 cards are dealt in all. A new card only leaves once the previous one is
 				// RESTING, so one card travels at a time.
-				if (bot.table.pendingMove < 24) {
-					if (bot.table.draggedPiece == null || bot.table.draggedPiece.state == CardState.RESTING) {
-						Card card = bot.table.pieceDeck.nextCard();
-						bot.table.draggedPiece = card;
+				if (bot.state.pendingMove < 24) {
+					if (bot.state.draggedPiece == null || bot.state.draggedPiece.state == CardState.RESTING) {
+						Card card = bot.state.pieceDeck.nextCard();
+						bot.state.draggedPiece = card;
 						card.state = CardState.DEALING;
 						Assets.INSTANCE.sounds.cardDeal.play();
 						// Increment before use, wrapping over the six seats: after seat 5 the next
 						// card goes to seat 0.
-						bot.table.dealIndex++;
-						bot.table.dealIndex %= 6;
-						Team team = bot.table.seats[bot.table.dealIndex];
+						bot.state.dealIndex++;
+						bot.state.dealIndex %= 6;
+						Team team = bot.state.seats[bot.state.dealIndex];
 						team.hand.add(card);
 						card.target.set(team.handPosition);
 						card.teamName = team.teamName;
@@ -183,13 +183,13 @@ public final class MatchScreen extends BaseScreen {
 						card.dealRotation = card.rotation;					
 						// The local seat's cards are drawn large and spread by 20 px per card
 						// from 60 px left of handPosition.
-						if (team.equals(bot.table.localSeat)) {
+						if (team.equals(bot.state.localSeat)) {
 							card.resizeLarge();
 							card.target.set(team.handPosition.x-60, team.handPosition.y - 10);
 							card.target.add(team.hand.size() * 20, 0);
 							card.visibility = CardMode.SHOWN;
 						}
-						bot.table.pendingMove++;
+						bot.state.pendingMove++;
 					}
 				}
 
@@ -197,7 +197,7 @@ public final class MatchScreen extends BaseScreen {
 				// already DEALING, so the phase only changes once all 24 are dealt and the last
 				// has rested.
 				boolean allResting = true;
-				for (Card card : controller.game.pieceDeck.cards) {
+				for (Card card : controller.state.pieceDeck.cards) {
 					if (card.state != CardState.RESTING) {
 						allResting = false;
 						break;
@@ -205,30 +205,30 @@ public final class MatchScreen extends BaseScreen {
 				}
 
 				if (allResting) {
-					controller.game.phase = MatchPhase.BIDDING;
+					controller.state.phase = MatchPhase.BIDDING;
 				}
-			} else if (controller.game.phase == MatchPhase.BIDDING) {
-				if (controller.game.isRoundOver()) { // Game turn over
+			} else if (controller.state.phase == MatchPhase.BIDDING) {
+				if (controller.state.isRoundOver()) { // Game turn over
 					// Waits one second after the round ends before play starts. elapsed is reset
 					// at each hand-over.
 					controller.elapsed += delta;
 					
-					if (!controller.game.localSeat.equals(controller.game.bidder) && controller.elapsed > 1f) {
+					if (!controller.state.localSeat.equals(controller.state.bidder) && controller.elapsed > 1f) {
 						// Pick the lowest-ranked card of the chosen suit
 						Card best = null;
-						for (Card card : controller.game.bidder.hand) {
-							if (card.colour.equals(controller.game.trumpSuit) && (best == null || card.value < best.value)) {
+						for (Card card : controller.state.bidder.hand) {
+							if (card.colour.equals(controller.state.trumpSuit) && (best == null || card.value < best.value)) {
 								best = card;
 							}
 						}
 						// best ends as the lowest-ranked card whose colour equals trumpSuit, the
 						// winning bid's suit.
-						controller.game.setTrumpCard(best);
-						controller.game.phase = MatchPhase.PLAYING;
-						controller.game.bidder.setWonBid(true);
-						controller.game.createTricks();
+						controller.state.setTrumpCard(best);
+						controller.state.phase = MatchPhase.PLAYING;
+						controller.state.bidder.setWonBid(true);
+						controller.state.createTricks();
 
-						Card piece = controller.game.trumpCard;
+						Card piece = controller.state.trumpCard;
 						piece.target.set(20, 40);
 						piece.resizeSmall();
 						piece.state = CardState.TRUMP;
@@ -239,25 +239,25 @@ public final class MatchScreen extends BaseScreen {
 
 						// The bidding team takes bidScore as its bid, and the other team's score
 						// is reset.
-						if (controller.game.bidder.teamName.equals("BLUE TEAM")) {
-							controller.game.blueTeamScore.bid = controller.game.bidScore;
-							controller.game.redTeamScore.reset();
+						if (controller.state.bidder.teamName.equals("BLUE TEAM")) {
+							controller.state.blueTeamScore.bid = controller.state.bidScore;
+							controller.state.redTeamScore.reset();
 						} else {
-							controller.game.redTeamScore.bid = controller.game.bidScore;
-							controller.game.blueTeamScore.reset();
+							controller.state.redTeamScore.bid = controller.state.bidScore;
+							controller.state.blueTeamScore.reset();
 						}
 						controller.elapsed = 0f;
-						controller.game.currentTeam = controller.game.bidder.teamName;
-						controller.game.bidder.choseTrump = true;
-					} else if (controller.game.localSeat.choseTrump && controller.elapsed > 1f) {
+						controller.state.currentTeam = controller.state.bidder.teamName;
+						controller.state.bidder.choseTrump = true;
+					} else if (controller.state.localSeat.choseTrump && controller.elapsed > 1f) {
 						// Select active card
-						controller.game.bidder.setWonBid(true);
-						controller.game.createTricks();
+						controller.state.bidder.setWonBid(true);
+						controller.state.createTricks();
 
-						controller.game.phase = MatchPhase.PLAYING;
+						controller.state.phase = MatchPhase.PLAYING;
 						// Unlike the branch above, this reuses the piece already selected instead
 						// of picking one.
-						Card piece = controller.game.trumpCard;
+						Card piece = controller.state.trumpCard;
 						piece.target.set(20, 40);
 						piece.state = CardState.TRUMP;
 						Assets.INSTANCE.sounds.cardFlip.play();
@@ -266,31 +266,31 @@ public final class MatchScreen extends BaseScreen {
 						piece.refresh();
 						piece.visibility = CardMode.HIDDEN;
 
-						if (controller.game.bidder.teamName.equals("BLUE TEAM")) {
-							controller.game.blueTeamScore.bid = controller.game.bidScore;
-							controller.game.redTeamScore.reset();
+						if (controller.state.bidder.teamName.equals("BLUE TEAM")) {
+							controller.state.blueTeamScore.bid = controller.state.bidScore;
+							controller.state.redTeamScore.reset();
 						} else {
-							controller.game.redTeamScore.bid = controller.game.bidScore;
-							controller.game.blueTeamScore.reset();
+							controller.state.redTeamScore.bid = controller.state.bidScore;
+							controller.state.blueTeamScore.reset();
 						}
 						controller.elapsed = 0f;
-						controller.game.currentTeam = controller.game.bidder.teamName;
-						controller.game.bidder.choseTrump = true;
+						controller.state.currentTeam = controller.state.bidder.teamName;
+						controller.state.bidder.choseTrump = true;
 					}
 				} else {
 					// Choose next hand
-					BotController bot = controller.ui;
+					BotController bot = controller.bot;
 					// Bots bid after a random pause of 1 to 2 seconds, re-rolled after each bid.
-					bot.waitBase += delta;
-					if (bot.waitBase > bot.thinkDelay) {
-						bot.waitBase = 0;
+					bot.bidElapsed += delta;
+					if (bot.bidElapsed > bot.thinkDelay) {
+						bot.bidElapsed = 0;
 						bot.thinkDelay = 1f + Rng.random.nextFloat();
-						final Team team = bot.table.biddingSeat();
-						if (team.equals(bot.table.localSeat)) {
+						final Team team = bot.state.biddingSeat();
+						if (team.equals(bot.state.localSeat)) {
 							// For the local seat, the palette is switched on only while that seat
 							// has not bid (bid still 0).
-							if (!bot.table.palette.visible && bot.table.localSeat.bid == 0) {
-								bot.table.palette.visible = true;
+							if (!bot.state.palette.visible && bot.state.localSeat.bid == 0) {
+								bot.state.palette.visible = true;
 							}
 						} else {
 							final ArrayList<Card> s = new ArrayList<>();
@@ -334,45 +334,45 @@ public final class MatchScreen extends BaseScreen {
 							team.bid = Integer.valueOf(run.split(",")[1]);
 							// A bid not above the current high bid is stored as 1 and changes
 							// nothing else.
-							if (team.bid <= bot.table.bidScore) {
+							if (team.bid <= bot.state.bidScore) {
 								team.bid = 1;
 							} else {
 								String selected = run.split(",")[0];
 								int v = Integer.parseInt(run.split(",")[1]);
-								if (v > bot.table.bidScore) {
-									bot.table.bidScore = v;
-									bot.table.trumpSuit = selected;
-									bot.table.bidder = team;
-									bot.table.currentTeam = bot.table.bidder.teamName;
-									bot.table.deputyName = bot.table.currentTeam.equals("RED TEAM") ? "BLUE TEAM" : "RED TEAM";
+								if (v > bot.state.bidScore) {
+									bot.state.bidScore = v;
+									bot.state.trumpSuit = selected;
+									bot.state.bidder = team;
+									bot.state.currentTeam = bot.state.bidder.teamName;
+									bot.state.deputyName = bot.state.currentTeam.equals("RED TEAM") ? "BLUE TEAM" : "RED TEAM";
 								}
 							}
-							bot.table.advanceTurn();
+							bot.state.advanceTurn();
 							// The computed bid is shown even when it did not raise the high bid.
-							bot.table.palette.updateHighest(Integer.valueOf(run.split(",")[1]));
+							bot.state.palette.updateHighest(Integer.valueOf(run.split(",")[1]));
 						}
 					}
 				}
-			} else if (controller.game.phase == MatchPhase.PLAYING) {
-				controller.ui.update(delta);
+			} else if (controller.state.phase == MatchPhase.PLAYING) {
+				controller.bot.update(delta);
 				// Runs once, since setting SCORING stops this branch on later frames.
-				if (controller.game.tricksFinished() && controller.game.allPiecesPlaced()) {
-					controller.game.trickIndex = controller.game.trickCount;
-					controller.game.decideWinner();
-					Slot resultPanel = controller.game.resultPanel;
-					resultPanel.won = controller.game.over;
-					resultPanel.icon = controller.game.currentTeam.equals("BLUE TEAM") ? Assets.INSTANCE.bluePlayer.region : Assets.INSTANCE.redPlayer.region;
-					resultPanel.bid = controller.game.bidScore;
-					resultPanel.score = controller.game.scoreOf(controller.game.currentTeam);
+				if (controller.state.tricksFinished() && controller.state.allPiecesPlaced()) {
+					controller.state.trickIndex = controller.state.trickCount;
+					controller.state.decideWinner();
+					Slot resultPanel = controller.state.resultPanel;
+					resultPanel.won = controller.state.over;
+					resultPanel.icon = controller.state.currentTeam.equals("BLUE TEAM") ? Assets.INSTANCE.bluePlayer.region : Assets.INSTANCE.redPlayer.region;
+					resultPanel.bid = controller.state.bidScore;
+					resultPanel.score = controller.state.scoreOf(controller.state.currentTeam);
 					resultPanel.shown = true;
 					// The win sound plays for RED with over set or for BLUE without it. Any other
 					// case plays the lose sound.
-					if (controller.game.currentTeam.equals("RED TEAM") && controller.game.over || controller.game.currentTeam.equals("BLUE TEAM") && !controller.game.over) {
+					if (controller.state.currentTeam.equals("RED TEAM") && controller.state.over || controller.state.currentTeam.equals("BLUE TEAM") && !controller.state.over) {
 						Assets.INSTANCE.sounds.smallWin.play();
 					} else {
 						Assets.INSTANCE.sounds.ouch.play();
 					}
-					controller.game.phase = MatchPhase.SCORING;
+					controller.state.phase = MatchPhase.SCORING;
 				}
 			}
 		}

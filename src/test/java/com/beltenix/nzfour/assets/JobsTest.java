@@ -108,7 +108,7 @@ public class JobsTest {
         click(400, 240);
         until(MatchScreen.class);
         match = (GameInputHandler) input.processor;
-        state = match.game;
+        state = match.state;
     }
 
     private void dealt() {
@@ -139,7 +139,7 @@ public class JobsTest {
             if (state.phase != MatchPhase.PLAYING) {
                 return true;
             }
-            match.ui.timer.startTime -= 17;
+            match.bot.timer.startTime -= 17;
             if (state.seats[state.playerIndex] == state.localSeat && state.currentTrick() != null && !state.currentTrick().isFull()) {
                 for (Card card : new ArrayList<>(state.localSeat.hand)) {
                     tap(card);

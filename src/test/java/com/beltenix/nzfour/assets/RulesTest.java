@@ -35,7 +35,7 @@ public class RulesTest {
         StretchViewport viewport = new StretchViewport(128, 80, new OrthographicCamera());
         viewport.apply(true);
         handler = new GameInputHandler(null, viewport);
-        state = handler.game;
+        state = handler.state;
     }
 
     private static Card card(String colour, String shape, int value) {
@@ -158,7 +158,7 @@ public class RulesTest {
         bot.hand.add(clubJack);
         bot.hand.add(card("d", "10", 10));
         state.playerIndex = 3;
-        handler.ui.update(5);
+        handler.bot.update(5);
         assertSame(clubJack, state.currentTrick().cards.get(3));
     }
 
