@@ -292,10 +292,10 @@ public final class BotController {
                                             }
                                         } else {
                                             // Without a known trump the suit is guessed from the
-                                            // hand and capturedPieces. Every branch here still
+                                            // hand and playedCards. Every branch here still
                                             // plays the highest open-suit card.
                                             Gdx.app.log("I don't know Trump Suit", "");
-                                            String guessTrumpSuite = currentPlayer.guessTrumpSuit(currentPlayer.hand, this.state.capturedPieces);
+                                            String guessTrumpSuite = currentPlayer.guessTrumpSuit(currentPlayer.hand, this.state.playedCards);
                                             ArrayList<Card> opponentGuessedCards = currentRound.cardsOf(guessTrumpSuite, currentPlayer.opposingTeam());
                                             Card myTrumpCardHighRank = CardUtils.highestCard(CardUtils.filterSuit(guessTrumpSuite, currentPlayer.hand));
                                             Card highTrumpCard = CardUtils.highestCard(CardUtils.filterSuit(guessTrumpSuite, currentRound.cards));
@@ -435,7 +435,7 @@ public final class BotController {
                                         }
                                     } else {     //Trump not decided yet
                                         Gdx.app.log("I don't know trump Suit", "");
-                                        String guessTrumpSuite = currentPlayer.guessTrumpSuit(currentPlayer.hand, this.state.capturedPieces);
+                                        String guessTrumpSuite = currentPlayer.guessTrumpSuit(currentPlayer.hand, this.state.playedCards);
                                         ArrayList<Card> guessedTrumpSuitCards = CardUtils.filterSuit(guessTrumpSuite, currentPlayer.hand);
                                         ArrayList<Card> notGuessedTrumpSuitCards = CardUtils.excludeSuit(guessTrumpSuite, currentPlayer.hand);
                                         ArrayList<Card> guessedTrumpSuitCardsAfterOpenTrump = currentRound.cardsOf(guessTrumpSuite, currentPlayer.opposingTeam()); //Opponent
@@ -644,8 +644,8 @@ public final class BotController {
                         }
                     }
                     currentRound.addCard(cardTosend, currentPlayer);
-                    // capturedPieces receives every played card, and guessTrumpSuit reads it.
-                    this.state.capturedPieces.add(cardTosend);
+                    // playedCards receives every played card, and guessTrumpSuit reads it.
+                    this.state.playedCards.add(cardTosend);
                     currentPlayer.hand.remove(cardTosend);
                 }
                 // A null pick skips playing and advancePlayer, so the same player is asked again after

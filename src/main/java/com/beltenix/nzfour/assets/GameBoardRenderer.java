@@ -53,7 +53,7 @@ public final class GameBoardRenderer implements Disposable {
         
         final Tile tile = this.state.gameBoard;
         this.batch.draw(tile.texture.getTexture(), tile.position.x, tile.position.y, tile.origin.x, tile.origin.y, tile.size.x, tile.size.y, tile.scale.x, tile.scale.y, tile.rotation, tile.texture.getRegionX(), tile.texture.getRegionY(), tile.texture.getRegionWidth(), tile.texture.getRegionHeight(), false, false);
-        for (final Card card : this.state.pieceDeck.cards) {
+        for (final Card card : this.state.deck.cards) {
             card.drawFace(batch);
             // Covering applies only while a trick is in play and the local player is the one to
             // act. It only affects cards in that player's hand; other cards keep just their face
@@ -160,13 +160,13 @@ public final class GameBoardRenderer implements Disposable {
         }
         state.redTeamScore.draw(batch);
         state.blueTeamScore.draw(batch);
-        // Deal and bid/play prompts appear only once all pieces are placed.
-        if (this.state.allPiecesPlaced()) {
+        // Deal and bid/play prompts appear only once all cards are resting.
+        if (this.state.allCardsResting()) {
             if (state.phase == MatchPhase.SETUP) {
                 final Banner banner = state.dealButton;
                 this.batch.draw(Assets.INSTANCE.dealButton.region, banner.position.x, banner.position.y, banner.size.x, banner.size.y);
             }
-            if (state.phase == MatchPhase.BIDDING && state.isRoundOver() && state.bidder != null && state.bidder.equals(state.localSeat) && !state.localSeat.choseTrump) {
+            if (state.phase == MatchPhase.BIDDING && state.biddingOver() && state.bidder != null && state.bidder.equals(state.localSeat) && !state.localSeat.choseTrump) {
                 final Marker prompt = state.prompt;
                 // prompt is shared by both messages, so size must be set before position, which
                 // centres on (64, 40). A 40x5 size gives position (44, 37.5).

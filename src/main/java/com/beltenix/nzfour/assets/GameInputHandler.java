@@ -14,7 +14,7 @@ import com.beltenix.nzfour.util.Rng;
 import java.util.ArrayList;
 
 /**
- * Handles touch input for a match: starting a round, placing pieces,
+ * Handles touch input for a match: starting a round, placing cards,
  * bidding, scoring and starting a new match.
  */
 public final class GameInputHandler extends InputAdapter {
@@ -25,7 +25,7 @@ public final class GameInputHandler extends InputAdapter {
 
     public float elapsed = 0f;
 
-    /** Current match state including pieces, players, and turn flow. */
+    /** Current match state including cards, players, and turn flow. */
     public GameState state = new GameState();
 
     // ---------------------------------------------------------------
@@ -61,9 +61,9 @@ public final class GameInputHandler extends InputAdapter {
             case MatchPhase.SETUP:
                 // Start the round when the start button is tapped
                 if (state.dealButton.bounds.contains(worldPoint.x, worldPoint.y)) {
-                    // Turn every piece face down
-                    for (Card card : state.pieceDeck.cards) {
-                        // The deal showed the pieces face up. Starting the round hides them again.
+                    // Turn every card face down
+                    for (Card card : state.deck.cards) {
+                        // The deal showed the cards face up. Starting the round hides them again.
                         card.visibility = CardMode.HIDDEN;
                     }
 
@@ -75,14 +75,14 @@ public final class GameInputHandler extends InputAdapter {
                 // Falls through to the placing check
 
             case MatchPhase.PLAYING:
-                // Place the tapped piece when it is the player's turn in a trick that is not yet full
+                // Place the tapped card when it is the player's turn in a trick that is not yet full
                 if (state.currentTrick() != null && !state.currentTrick().isFull() && state.seats[state.playerIndex].equals(state.localSeat)) {
                     for (Card card : state.localSeat.hand) {
                         if (!card.containsPoint(worldPoint)) continue;
 
                         // Determine if player is off‑suit restricted (must follow suit)
                         boolean offSuitNeeded = false;
-                        // A piece off the led colour is refused while the hand still holds a piece
+                        // A card off the led colour is refused while the hand still holds a card
                         // of the led colour. The trump card is left out of that search.
                         if (state.currentTrick().cards.size() > 0
                                 && !card.colour.equals(state.currentTrick().ledSuit)) {
@@ -95,7 +95,7 @@ public final class GameInputHandler extends InputAdapter {
                             }
                         }
 
-                        // The bidder may not lead trump while holding pieces of another colour
+                        // The bidder may not lead trump while holding cards of another colour
                         if (state.currentTrick().cards.size() == 0
                                 && card.colour.equals(state.trumpSuit)
                                 && state.bidder.equals(state.localSeat)) {
@@ -109,10 +109,10 @@ public final class GameInputHandler extends InputAdapter {
                             if (nonTrumpExist) offSuitNeeded = true;
                         }
 
-                        // The trump card may not be played yet while other pieces remain
+                        // The trump card may not be played yet while other cards remain
                         boolean illegalPanelPlay = false;
                         // The trump card cannot be played until trumpRevealed is set, unless it is
-                        // the last piece in the hand.
+                        // the last card in the hand.
                         if (!state.trumpRevealed
                                 && card.equals(state.trumpCard)
                                 && state.localSeat.hand.size() > 1) {
@@ -151,9 +151,9 @@ public final class GameInputHandler extends InputAdapter {
                                     && card.colour.equals(state.trumpSuit)) {
                                 state.trumpPlayed = true;
                             }
-                            // The piece is added to the trick before it leaves the hand.
+                            // The card is added to the trick before it leaves the hand.
                             currentTrick.addCard(card, seat);
-                            state.capturedPieces.add(card);
+                            state.playedCards.add(card);
                             seat.hand.remove(card);
                         }
 
@@ -195,21 +195,21 @@ public final class GameInputHandler extends InputAdapter {
                             String originator = state.localSeat.teamName.equals("RED TEAM")
                                     ? "BLUE TEAM" : "RED TEAM";
 
-                            state.currentTeam = state.localSeat.teamName;
-                            state.deputyName = originator;
+                            state.biddingTeam = state.localSeat.teamName;
+                            state.opposingTeam = originator;
                             state.palette.updateHighest(bidValue);
                             state.bidder = state.localSeat;
                         }
 
                         state.localSeat.bid = bidValue;
-                        state.advanceTurn();
+                        state.advanceBidder();
                         state.palette.visible = false;
                     }
                 } else {
-                    // Once every seat has bid, a tapped piece sets the trump colour
+                    // Once every seat has bid, a tapped card sets the trump colour
                     for (Card card : state.localSeat.hand) {
-                        // Trump can only be chosen once moveCount equals the table size.
-                        if (card.containsPoint(worldPoint) && state.isRoundOver()) {
+                        // Trump can only be chosen once bidCount equals the table size.
+                        if (card.containsPoint(worldPoint) && state.biddingOver()) {
                             state.trumpSuit = card.colour;
 
                             // The chosen card becomes trumpCard, which feeds the placement
@@ -234,11 +234,11 @@ public final class GameInputHandler extends InputAdapter {
 
                     // Apply score adjustments based on the result
                     if (state.resultPanel.won) {
-                        state.currentTeamScore().addCount(penalty);
-                        state.otherTeamScore().addCount(-penalty);
+                        state.biddingTeamScore().addCount(penalty);
+                        state.opposingTeamScore().addCount(-penalty);
                     } else {
-                        state.otherTeamScore().addCount(penalty);
-                        state.currentTeamScore().addCount(-penalty);
+                        state.opposingTeamScore().addCount(penalty);
+                        state.biddingTeamScore().addCount(-penalty);
                     }
 
                     // A team reaching 24 ends the match
@@ -251,7 +251,7 @@ public final class GameInputHandler extends InputAdapter {
                         // Another round
                         state.reset();
                         // Reset visibility for next round
-                        for (Card card : state.pieceDeck.cards) {
+                        for (Card card : state.deck.cards) {
                             card.visibility = CardMode.HIDDEN;
                         }
                         state.phase = MatchPhase.DEALING;

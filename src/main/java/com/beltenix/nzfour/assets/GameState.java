@@ -51,7 +51,7 @@ public final class GameState {
     /** Index of the seat currently acting in the bidding. */
     private int biddingIndex;
 
-    /** Index of the seat whose turn it is to place a piece. */
+    /** Index of the seat whose turn it is to play a card. */
     int playerIndex;
 
     /** Dealer seat, advanced on every reset. */
@@ -61,8 +61,8 @@ public final class GameState {
     // Deck and palette
     // ---------------------------------------------------------------
 
-    /** The shared deck of piece cards used during the match. */
-    public Deck pieceDeck = new Deck();
+    /** The shared deck of cards used during the match. */
+    public Deck deck = new Deck();
 
     /** Bid selector holding the bid swatches and the highest bid so far. */
     public Palette palette = new Palette();
@@ -71,8 +71,8 @@ public final class GameState {
     // Match progression
     // ---------------------------------------------------------------
 
-    /** Pieces placed so far this round. */
-    public ArrayList<Card> capturedPieces = new ArrayList<>();
+    /** Cards played so far this round. */
+    public ArrayList<Card> playedCards = new ArrayList<>();
 
     /** Index of the current trick being played. */
     public int trickIndex;
@@ -81,7 +81,7 @@ public final class GameState {
     private Hand[] tricks = new Hand[trickCount];
 
     /** Number of bids taken in the current round. */
-    private int moveCount;
+    private int bidCount;
 
     // ---------------------------------------------------------------
     // Match phase and flags
@@ -91,7 +91,7 @@ public final class GameState {
     public int phase;
 
     /** True when the bidding team reached its bid. */
-    public boolean over;
+    public boolean bidMade;
 
     /** True once trump has been played on a trick led by another colour. */
     public boolean trumpPlayed;
@@ -104,10 +104,10 @@ public final class GameState {
     public int bidScore = 0;
 
     /** Team that made the highest bid. */
-    public String currentTeam = "";
+    public String biddingTeam = "";
 
     /** The opposing team. */
-    public String deputyName = "";
+    public String opposingTeam = "";
 
     public String note;
 
@@ -132,7 +132,7 @@ public final class GameState {
     /** End-of-match panel. */
     public EndPanel endPanel = new EndPanel();
 
-    /** Round-over selection controls. */
+    /** Round result panel. */
     public Slot resultPanel = new Slot();
 
     /** Button tapped to start the round. */
@@ -161,9 +161,9 @@ public final class GameState {
     /** Trump colour chosen by the bidder. */
     public String trumpSuit;
 
-    public Card draggedPiece;
+    public Card dealtCard;
 
-    public int pendingMove;
+    public int dealtCount;
 
     // ---------------------------------------------------------------
     // Board and render references
@@ -180,18 +180,18 @@ public final class GameState {
     }
 
     // ---------------------------------------------------------------
-    // Piece handling and placement
+    // Card handling and placement
     // ---------------------------------------------------------------
 
     /**
-     * Draws a piece for every trick of every seat, shows it face up and
+     * Draws a card for every trick of every seat, shows it face up and
      * places it at the anchor of the seat after the dealer.
      */
-    private void initPieces() {
+    private void initCards() {
         // With the default counts this draws 4 × 6 = 24 cards from the deck.
         for (int handIndex = 0; handIndex < trickCount; handIndex++) {
             for (int seatIndex = 0; seatIndex < seatCount; seatIndex++) {
-                Card card = pieceDeck.nextCard();
+                Card card = deck.nextCard();
                 // The face texture is looked up by the card's key.
                 card.faceTexture = Assets.INSTANCE.cardImages.get(card.cardKey).region;
                 card.visibility = CardMode.SHOWN;
@@ -266,8 +266,8 @@ public final class GameState {
                     break;
             }
 
-            // Anchor positions for the seat's pieces
-            // These are the anchors where the seat's pieces are placed, one entry per seat.
+            // Anchor positions for the seat's cards
+            // These are the anchors where the seat's cards are placed, one entry per seat.
             int[][] playPositions = {{59, 25}, {37, 30}, {37, 49}, {59, 52}, {83, 49}, {83, 30}};
             team.playPosition.set(playPositions[col][0], playPositions[col][1]);
 
@@ -281,22 +281,22 @@ public final class GameState {
             alt = !alt;
         }
 
-        // Shuffle the piece deck with 10000 random swaps
+        // Shuffle the card deck with 10000 random swaps
         // Random is created unseeded on every reset, so each deal differs.
         Random rng = new Random();
         // Each of the 10000 swaps picks two indices independently. When i equals j, the swap
         // leaves the deck as it was.
         for (int iter = 1; iter <= 10000; iter++) {
-            int i = rng.nextInt(pieceDeck.size);
-            int j = rng.nextInt(pieceDeck.size);
-            Card tmp = pieceDeck.cards[i];
-            pieceDeck.cards[i] = pieceDeck.cards[j];
-            pieceDeck.cards[j] = tmp;
+            int i = rng.nextInt(deck.size);
+            int j = rng.nextInt(deck.size);
+            Card tmp = deck.cards[i];
+            deck.cards[i] = deck.cards[j];
+            deck.cards[j] = tmp;
         }
 
-        // This runs after the shuffle but before dealerIndex advances. Pieces therefore gather at
+        // This runs after the shuffle but before dealerIndex advances. Cards therefore gather at
         // the seat that becomes the new dealer.
-        initPieces();
+        initCards();
 
         // Clearing the highest bid lets any numeric bid above 0 be accepted again.
         palette.highestBid = 0;
@@ -314,16 +314,16 @@ public final class GameState {
         // Both placing and bidding begin at the seat after the dealer.
         playerIndex = (dealerIndex + 1) % seatCount;
         biddingIndex = playerIndex;
-        // moveCount returns to 0 so isRoundOver can again count up to seatCount bids.
-        moveCount = 0;
+        // bidCount returns to 0 so biddingOver can again count up to seatCount bids.
+        bidCount = 0;
 
         trumpRevealed = false;
         trumpPlayed = false;
 
         phase = MatchPhase.SETUP;
 
-        draggedPiece = null;
-        pendingMove = 0;
+        dealtCard = null;
+        dealtCount = 0;
 
         bidScore = 0;
 
@@ -334,21 +334,21 @@ public final class GameState {
         sidePiece.resizeMedium();
         sidePiece.visibility = CardMode.HIDDEN;
 
-        over = false;
+        bidMade = false;
         // The tricks and trickIndex are not touched here. They keep their values until createTricks
         // runs.
-        capturedPieces.clear();
+        playedCards.clear();
         endPanel.shown = false;
     }
 
     /**
-     * Sets the piece selected by the player and keeps a copy of its position.
+     * Sets the trump card chosen by the bidder and keeps a copy of its position.
      */
-    public final void setTrumpCard(Card piece) {
-        // piece must be non-null.
-        this.trumpCard = piece;
-        // A copy is kept so later moves of the piece leave the recorded position unchanged.
-        this.trumpCardPosition = new Vector2(piece.position);
+    public final void setTrumpCard(Card card) {
+        // card must be non-null.
+        this.trumpCard = card;
+        // A copy is kept so later moves of the card leave the recorded position unchanged.
+        this.trumpCardPosition = new Vector2(card.position);
     }
 
     /** Creates the tricks of a round for the trump colour. */
@@ -362,7 +362,7 @@ public final class GameState {
     }
 
     // ---------------------------------------------------------------
-    // Trick progression and piece placement
+    // Trick progression and card placement
     // ---------------------------------------------------------------
 
     /** Advances to the next trick unless all tricks are done. */
@@ -400,14 +400,14 @@ public final class GameState {
     // ---------------------------------------------------------------
 
     /** Returns true once the tracked move count equals the table size. */
-    public final boolean isRoundOver() {
-        // The comparison is exact: this is true only while moveCount is exactly seatCount (6).
-        return moveCount == seatCount;
+    public final boolean biddingOver() {
+        // The comparison is exact: this is true only while bidCount is exactly seatCount (6).
+        return bidCount == seatCount;
     }
 
     /** Advances to the next player's move and rotates biddingIndex. */
-    public final void advanceTurn() {
-        moveCount++;
+    public final void advanceBidder() {
+        bidCount++;
         // The active seat wraps around the table in the same way as playerIndex.
         biddingIndex = (biddingIndex + 1) % seatCount;
     }
@@ -418,13 +418,13 @@ public final class GameState {
     }
 
     // ---------------------------------------------------------------
-    // Piece placement checks
+    // Card placement checks
     // ---------------------------------------------------------------
 
-    /** Returns true when every piece in the deck has come to rest. */
-    public final boolean allPiecesPlaced() {
+    /** Returns true when every card in the deck has come to rest. */
+    public final boolean allCardsResting() {
         // This returns false at the first card that is not RESTING. An empty deck yields true.
-        for (Card card : pieceDeck.cards) {
+        for (Card card : deck.cards) {
             if (card.state != CardState.RESTING) {
                 return false;
             }
@@ -437,14 +437,14 @@ public final class GameState {
     // ---------------------------------------------------------------
 
     /** Returns the team panel for whichever team currently holds the bid. */
-    public final TeamPanel currentTeamScore() {
+    public final TeamPanel biddingTeamScore() {
         // Any value other than "BLUE TEAM" selects the red panel.
-        return currentTeam.equals("BLUE TEAM") ? blueTeamScore : redTeamScore;
+        return biddingTeam.equals("BLUE TEAM") ? blueTeamScore : redTeamScore;
     }
 
     /** Returns the team panel for the opposing team. */
-    public final TeamPanel otherTeamScore() {
-        return deputyName.equals("BLUE TEAM") ? blueTeamScore : redTeamScore;
+    public final TeamPanel opposingTeamScore() {
+        return opposingTeam.equals("BLUE TEAM") ? blueTeamScore : redTeamScore;
     }
 
     // ---------------------------------------------------------------
@@ -457,24 +457,24 @@ public final class GameState {
      */
     public final void decideWinner() {
         // Any bidding team other than red is treated as blue.
-        if (currentTeam.equals("RED TEAM")) {
+        if (biddingTeam.equals("RED TEAM")) {
             // A score equal to the bid counts as making it. The loser is always the other team.
             if (scoreOf("RED TEAM") >= bidScore) {
-                over = true;
+                bidMade = true;
                 winnerName = "RED TEAM";
                 loserName = "BLUE TEAM";
             } else {
-                over = false;
+                bidMade = false;
                 winnerName = "BLUE TEAM";
                 loserName = "RED TEAM";
             }
         } else {
             if (scoreOf("BLUE TEAM") >= bidScore) {
-                over = true;
+                bidMade = true;
                 winnerName = "BLUE TEAM";
                 loserName = "RED TEAM";
             } else {
-                over = false;
+                bidMade = false;
                 winnerName = "RED TEAM";
                 loserName = "BLUE TEAM";
             }

@@ -63,7 +63,7 @@ public final class MatchScreen extends BaseScreen {
 			// Each card takes one animation step per frame, chosen by its state. state must
 			// be at least 1 and within the switch table, since it is shifted down by one to index
 			// it. States without a case are left untouched.
-			for (Card card : controller.state.pieceDeck.cards) {
+			for (Card card : controller.state.deck.cards) {
 
 				// Case numbers are the entries of the state switch table
 				switch (CardStateSwitch.cases[card.state - 1]) {
@@ -154,10 +154,10 @@ public final class MatchScreen extends BaseScreen {
 				BotController bot = controller.bot;
 				// 24 cards are dealt in all. A new card only leaves once the previous one is
 				// RESTING, so one card travels at a time.
-				if (bot.state.pendingMove < 24) {
-					if (bot.state.draggedPiece == null || bot.state.draggedPiece.state == CardState.RESTING) {
-						Card card = bot.state.pieceDeck.nextCard();
-						bot.state.draggedPiece = card;
+				if (bot.state.dealtCount < 24) {
+					if (bot.state.dealtCard == null || bot.state.dealtCard.state == CardState.RESTING) {
+						Card card = bot.state.deck.nextCard();
+						bot.state.dealtCard = card;
 						card.state = CardState.DEALING;
 						Assets.INSTANCE.sounds.cardDeal.play();
 						// Increment before use, wrapping over the six seats: after seat 5 the next
@@ -189,7 +189,7 @@ public final class MatchScreen extends BaseScreen {
 							card.target.add(team.hand.size() * 20, 0);
 							card.visibility = CardMode.SHOWN;
 						}
-						bot.state.pendingMove++;
+						bot.state.dealtCount++;
 					}
 				}
 
@@ -197,7 +197,7 @@ public final class MatchScreen extends BaseScreen {
 				// already DEALING, so the phase only changes once all 24 are dealt and the last
 				// has rested.
 				boolean allResting = true;
-				for (Card card : controller.state.pieceDeck.cards) {
+				for (Card card : controller.state.deck.cards) {
 					if (card.state != CardState.RESTING) {
 						allResting = false;
 						break;
@@ -208,7 +208,7 @@ public final class MatchScreen extends BaseScreen {
 					controller.state.phase = MatchPhase.BIDDING;
 				}
 			} else if (controller.state.phase == MatchPhase.BIDDING) {
-				if (controller.state.isRoundOver()) { // Game turn over
+				if (controller.state.biddingOver()) { // Bidding over
 					// Waits one second after the round ends before play starts. elapsed is reset
 					// at each hand-over.
 					controller.elapsed += delta;
@@ -228,14 +228,14 @@ public final class MatchScreen extends BaseScreen {
 						controller.state.bidder.setWonBid(true);
 						controller.state.createTricks();
 
-						Card piece = controller.state.trumpCard;
-						piece.target.set(20, 40);
-						piece.resizeSmall();
-						piece.state = CardState.TRUMP;
+						Card card = controller.state.trumpCard;
+						card.target.set(20, 40);
+						card.resizeSmall();
+						card.state = CardState.TRUMP;
 						Assets.INSTANCE.sounds.cardFlip.play();
-						piece.rotation = 0;
-						piece.refresh();
-						piece.visibility = CardMode.HIDDEN;
+						card.rotation = 0;
+						card.refresh();
+						card.visibility = CardMode.HIDDEN;
 
 						// The bidding team takes bidScore as its bid, and the other team's score
 						// is reset.
@@ -247,24 +247,24 @@ public final class MatchScreen extends BaseScreen {
 							controller.state.blueTeamScore.reset();
 						}
 						controller.elapsed = 0f;
-						controller.state.currentTeam = controller.state.bidder.teamName;
+						controller.state.biddingTeam = controller.state.bidder.teamName;
 						controller.state.bidder.choseTrump = true;
 					} else if (controller.state.localSeat.choseTrump && controller.elapsed > 1f) {
-						// Select active card
+						// Play starts with the local trump card
 						controller.state.bidder.setWonBid(true);
 						controller.state.createTricks();
 
 						controller.state.phase = MatchPhase.PLAYING;
-						// Unlike the branch above, this reuses the piece already selected instead
+						// Unlike the branch above, this reuses the trump card already chosen instead
 						// of picking one.
-						Card piece = controller.state.trumpCard;
-						piece.target.set(20, 40);
-						piece.state = CardState.TRUMP;
+						Card card = controller.state.trumpCard;
+						card.target.set(20, 40);
+						card.state = CardState.TRUMP;
 						Assets.INSTANCE.sounds.cardFlip.play();
-						piece.resizeSmall();
-						piece.rotation = 0;
-						piece.refresh();
-						piece.visibility = CardMode.HIDDEN;
+						card.resizeSmall();
+						card.rotation = 0;
+						card.refresh();
+						card.visibility = CardMode.HIDDEN;
 
 						if (controller.state.bidder.teamName.equals("BLUE TEAM")) {
 							controller.state.blueTeamScore.bid = controller.state.bidScore;
@@ -274,11 +274,11 @@ public final class MatchScreen extends BaseScreen {
 							controller.state.blueTeamScore.reset();
 						}
 						controller.elapsed = 0f;
-						controller.state.currentTeam = controller.state.bidder.teamName;
+						controller.state.biddingTeam = controller.state.bidder.teamName;
 						controller.state.bidder.choseTrump = true;
 					}
 				} else {
-					// Choose next hand
+					// Next bid
 					BotController bot = controller.bot;
 					// Bots bid after a random pause of 1 to 2 seconds, re-rolled after each bid.
 					bot.bidElapsed += delta;
@@ -301,73 +301,73 @@ public final class MatchScreen extends BaseScreen {
 							// Cards are grouped by suit letter, and other letters are ignored. t
 							// starts empty, so higherHand chooses among the four groups.
 							for (Card card : team.hand) {
-								String pieceType = card.colour;
-								if (pieceType.equals("s")) {
+								String suit = card.colour;
+								if (suit.equals("s")) {
 									s.add(card);
-								} else if (pieceType.equals("c")) {
+								} else if (suit.equals("c")) {
 									c.add(card);
-								} else if (pieceType.equals("d")) {
+								} else if (suit.equals("d")) {
 									d.add(card);
-								} else if (pieceType.equals("h")) {
+								} else if (suit.equals("h")) {
 									h.add(card);
 								}
 							}
-							final ArrayList<Card> at = Team.higherHand(Team.higherHand(Team.higherHand(Team.higherHand(t, s), h), c), d);
-							int total = Team.totalValue(at);
-							String run;
+							final ArrayList<Card> bestSuitCards = Team.higherHand(Team.higherHand(Team.higherHand(Team.higherHand(t, s), h), c), d);
+							int total = Team.totalValue(bestSuitCards);
+							String bidText;
 							// The tiers index bidValues 0-3, 3-6, 7-10 and 11-14. The array needs
 							// at least 15 entries, each an integer string.
 							if (total < 15) {
-								run = Constants.bidValues[Rng.random.nextInt(4)];
-							} else if (total == 15 && at.size() == 2 || at.size() == 3 && total >= 9) {
-								run = Constants.bidValues[Rng.random.nextInt(4)+3];
-							} else if (total >= 15 && at.size() >= 3) {
-								run = Constants.bidValues[Rng.random.nextInt(4)+7];
-							} else if (total >= 18 || total >= 15 && at.size() == 4) {
-								run = Constants.bidValues[Rng.random.nextInt(4)+11];
+								bidText = Constants.bidValues[Rng.random.nextInt(4)];
+							} else if (total == 15 && bestSuitCards.size() == 2 || bestSuitCards.size() == 3 && total >= 9) {
+								bidText = Constants.bidValues[Rng.random.nextInt(4)+3];
+							} else if (total >= 15 && bestSuitCards.size() >= 3) {
+								bidText = Constants.bidValues[Rng.random.nextInt(4)+7];
+							} else if (total >= 18 || total >= 15 && bestSuitCards.size() == 4) {
+								bidText = Constants.bidValues[Rng.random.nextInt(4)+11];
 							} else {
-								run = "";
+								bidText = "";
 							}
-							// at must hold a card, because its first card's suit becomes the bid's
+							// bestSuitCards must hold a card, because its first card's suit becomes the bid's
 							// suit.
-							run = at.get(0).colour + "," + run;
-							team.bid = Integer.valueOf(run.split(",")[1]);
+							bidText = bestSuitCards.get(0).colour + "," + bidText;
+							team.bid = Integer.valueOf(bidText.split(",")[1]);
 							// A bid not above the current high bid is stored as 1 and changes
 							// nothing else.
 							if (team.bid <= bot.state.bidScore) {
 								team.bid = 1;
 							} else {
-								String selected = run.split(",")[0];
-								int v = Integer.parseInt(run.split(",")[1]);
+								String bidSuit = bidText.split(",")[0];
+								int v = Integer.parseInt(bidText.split(",")[1]);
 								if (v > bot.state.bidScore) {
 									bot.state.bidScore = v;
-									bot.state.trumpSuit = selected;
+									bot.state.trumpSuit = bidSuit;
 									bot.state.bidder = team;
-									bot.state.currentTeam = bot.state.bidder.teamName;
-									bot.state.deputyName = bot.state.currentTeam.equals("RED TEAM") ? "BLUE TEAM" : "RED TEAM";
+									bot.state.biddingTeam = bot.state.bidder.teamName;
+									bot.state.opposingTeam = bot.state.biddingTeam.equals("RED TEAM") ? "BLUE TEAM" : "RED TEAM";
 								}
 							}
-							bot.state.advanceTurn();
+							bot.state.advanceBidder();
 							// The computed bid is shown even when it did not raise the high bid.
-							bot.state.palette.updateHighest(Integer.valueOf(run.split(",")[1]));
+							bot.state.palette.updateHighest(Integer.valueOf(bidText.split(",")[1]));
 						}
 					}
 				}
 			} else if (controller.state.phase == MatchPhase.PLAYING) {
 				controller.bot.update(delta);
 				// Runs once, since setting SCORING stops this branch on later frames.
-				if (controller.state.tricksFinished() && controller.state.allPiecesPlaced()) {
+				if (controller.state.tricksFinished() && controller.state.allCardsResting()) {
 					controller.state.trickIndex = controller.state.trickCount;
 					controller.state.decideWinner();
 					Slot resultPanel = controller.state.resultPanel;
-					resultPanel.won = controller.state.over;
-					resultPanel.icon = controller.state.currentTeam.equals("BLUE TEAM") ? Assets.INSTANCE.bluePlayer.region : Assets.INSTANCE.redPlayer.region;
+					resultPanel.won = controller.state.bidMade;
+					resultPanel.icon = controller.state.biddingTeam.equals("BLUE TEAM") ? Assets.INSTANCE.bluePlayer.region : Assets.INSTANCE.redPlayer.region;
 					resultPanel.bid = controller.state.bidScore;
-					resultPanel.score = controller.state.scoreOf(controller.state.currentTeam);
+					resultPanel.score = controller.state.scoreOf(controller.state.biddingTeam);
 					resultPanel.shown = true;
-					// The win sound plays for RED with over set or for BLUE without it. Any other
+					// The win sound plays for RED with bidMade set or for BLUE without it. Any other
 					// case plays the lose sound.
-					if (controller.state.currentTeam.equals("RED TEAM") && controller.state.over || controller.state.currentTeam.equals("BLUE TEAM") && !controller.state.over) {
+					if (controller.state.biddingTeam.equals("RED TEAM") && controller.state.bidMade || controller.state.biddingTeam.equals("BLUE TEAM") && !controller.state.bidMade) {
 						Assets.INSTANCE.sounds.smallWin.play();
 					} else {
 						Assets.INSTANCE.sounds.ouch.play();

@@ -113,7 +113,7 @@ public class JobsTest {
 
     private void dealt() {
         openMatch();
-        renderUntil(state::allPiecesPlaced);
+        renderUntil(state::allCardsResting);
         tap(64, 48);
         renderUntil(() -> state.phase == MatchPhase.BIDDING);
     }
@@ -123,7 +123,7 @@ public class JobsTest {
         dealt();
         renderUntil(() -> state.palette.visible);
         bid(bid);
-        renderUntil(state::isRoundOver);
+        renderUntil(state::biddingOver);
         if (state.bidder == state.localSeat) {
             tap(state.localSeat.hand.get(0));
         }
@@ -185,15 +185,15 @@ public class JobsTest {
     public void playShufflesToTheDealerThenDealsFourCardsToEachSeat() {
         openMatch();
         assertEquals(MatchPhase.SETUP, state.phase);
-        renderUntil(state::allPiecesPlaced);
-        for (Card card : state.pieceDeck.cards) {
+        renderUntil(state::allCardsResting);
+        for (Card card : state.deck.cards) {
             assertEquals(state.seats[state.dealIndex].playPosition, card.position);
         }
         tap(64, 48);
         assertEquals(MatchPhase.DEALING, state.phase);
         renderUntil(() -> {
             int moving = 0;
-            for (Card card : state.pieceDeck.cards) {
+            for (Card card : state.deck.cards) {
                 moving += card.state == CardState.DEALING ? 1 : 0;
             }
             assertTrue(moving <= 1);
@@ -215,7 +215,7 @@ public class JobsTest {
         assertEquals(150, state.bidScore);
         assertEquals(150, state.localSeat.bid);
         assertTrue(renderUntil(() -> state.seats[1].bid != 0) >= 60);
-        renderUntil(state::isRoundOver);
+        renderUntil(state::biddingOver);
         for (Team team : state.seats) {
             assertTrue(team.bid == 1 || team.bid >= 150 && team.bid <= 300);
         }
@@ -263,7 +263,7 @@ public class JobsTest {
         tap(64, 40);
         assertEquals(MatchPhase.SCORING, state.phase);
         int moved = Rng.pointsForBid(300);
-        int red = state.over ? 12 + moved : 12 - moved;
+        int red = state.bidMade ? 12 + moved : 12 - moved;
         tap(64, 30);
         assertEquals(red, state.redTeamScore.count);
         assertEquals(24 - red, state.blueTeamScore.count);

@@ -196,7 +196,7 @@ public class RulesTest {
         state.playerIndex = 5;
         state.advancePlayer();
         assertEquals(0, state.playerIndex);
-        for (Card card : state.pieceDeck.cards) {
+        for (Card card : state.deck.cards) {
             assertEquals(state.seats[0].playPosition, card.position);
         }
     }
@@ -206,16 +206,16 @@ public class RulesTest {
         state.createTricks();
         state.nextTrick();
         for (int i = 0; i < 6; i++) {
-            state.currentTrick().addCard(state.pieceDeck.cards[i], state.seats[0]);
+            state.currentTrick().addCard(state.deck.cards[i], state.seats[0]);
         }
         int points = state.scoreOf("RED TEAM");
-        state.currentTeam = "RED TEAM";
+        state.biddingTeam = "RED TEAM";
         state.bidScore = points;
         state.decideWinner();
-        assertTrue(state.over);
+        assertTrue(state.bidMade);
         state.bidScore = points + 1;
         state.decideWinner();
-        assertFalse(state.over);
+        assertFalse(state.bidMade);
         assertEquals(0, state.scoreOf("BLUE TEAM"));
 
         assertEquals(1, Rng.pointsForBid(190));
@@ -224,7 +224,7 @@ public class RulesTest {
         assertEquals(3, Rng.pointsForBid(250));
 
         state.phase = MatchPhase.SCORING;
-        state.deputyName = "BLUE TEAM";
+        state.opposingTeam = "BLUE TEAM";
         state.bidScore = 250;
         state.resultPanel.won = false;
         // Where the result panel draws its continue button.
