@@ -207,18 +207,17 @@ public final class BotController {
                             ArrayList<Card> trumpSuitCards = CardUtils.filterSuit(trumpSuit, currentPlayer.hand);
                             ArrayList<Card> otherSuitCards = CardUtils.excludeSuit(trumpSuit, currentPlayer.hand);
                             ArrayList<Card> openSuitCards = CardUtils.filterSuit(openSuit, currentPlayer.hand);
-                            ArrayList<Card> openTrumpSorted = CardUtils.excludeSuit(openSuit, CardUtils.excludeSuit(trumpSuit, currentPlayer.hand));
-                            // twoCards holds withoutTwos of the hand, which the strings below call
-                            // non-2 cards. twoOpenOtherSuitCards applies the same filter to the
+                            ArrayList<Card> neitherSuitCards = CardUtils.excludeSuit(openSuit, CardUtils.excludeSuit(trumpSuit, currentPlayer.hand));
+                            // The non-2 cards of the hand, of the non-trump cards, and of the
                             // cards outside both trump and open suit.
-                            ArrayList<Card> twoCards = CardUtils.withoutTwos(currentPlayer.hand);
-                            ArrayList<Card> twoTrumpSuitCards = CardUtils.excludeSuit(trumpSuit, twoCards);
-                            ArrayList<Card> twoOpenOtherSuitCards = CardUtils.withoutTwos(CardUtils.excludeSuit(openSuit, CardUtils.excludeSuit(trumpSuit, currentPlayer.hand)));
+                            ArrayList<Card> nonTwoCards = CardUtils.withoutTwos(currentPlayer.hand);
+                            ArrayList<Card> nonTwoOtherSuitCards = CardUtils.excludeSuit(trumpSuit, nonTwoCards);
+                            ArrayList<Card> nonTwoNeitherSuitCards = CardUtils.withoutTwos(CardUtils.excludeSuit(openSuit, CardUtils.excludeSuit(trumpSuit, currentPlayer.hand)));
                             boolean roundSuitAvailable = false;
                             boolean trumpSuitCardsAvailable = false;
                             boolean otherSuitCardsAvailable = false;
-                            boolean twoCardsAvailable = false;
-                            boolean twoOpenOtherSuitCardsAvailable = false;
+                            boolean nonTwoCardsAvailable = false;
+                            boolean nonTwoNeitherSuitCardsAvailable = false;
                             if (openSuitCards.size() > 0) {
                                 roundSuitAvailable = true;
                             }
@@ -228,20 +227,20 @@ public final class BotController {
                             if (otherSuitCards.size() > 0) {
                                 otherSuitCardsAvailable = true;
                             }
-                            if (twoCards.size() > 0) {
-                                twoCardsAvailable = true;
+                            if (nonTwoCards.size() > 0) {
+                                nonTwoCardsAvailable = true;
                             }
-                            if (twoOpenOtherSuitCards.size() > 0) {
-                                twoOpenOtherSuitCardsAvailable = true;
+                            if (nonTwoNeitherSuitCards.size() > 0) {
+                                nonTwoNeitherSuitCardsAvailable = true;
                             }
 
                             // Table cards are matched by their teamName against the player's, so
-                            // topCardOpenSuite is true when the highest open-suit card down
+                            // topOpenSuitCardIsOurs is true when the highest open-suit card down
                             // carries this player's team name. highestCard is called only on a
                             // non-empty list.
                             ArrayList<Card> openSuitOfTopCards = CardUtils.filterSuit(openSuit, currentRound.cards);
-                            String topCardSuite = openSuitOfTopCards.size() > 0 ? CardUtils.highestCard(openSuitOfTopCards).teamName : "";
-                            boolean topCardOpenSuite = currentPlayer.teamName.equals(topCardSuite);
+                            String topCardTeam = openSuitOfTopCards.size() > 0 ? CardUtils.highestCard(openSuitOfTopCards).teamName : "";
+                            boolean topOpenSuitCardIsOurs = currentPlayer.teamName.equals(topCardTeam);
                             if (itemFoundInCard) {
                                 Gdx.app.log("Already few cards are available on Table", "");
                                 if (roundSuitAvailable) {
@@ -338,9 +337,9 @@ public final class BotController {
                                                 Gdx.app.log("I have trump suit cards", "");
                                                 if (otherSuitCardsAvailable) {
                                                     Gdx.app.log("I have non-trump suit cards and trump suit cards and I will not waste my trump cards", "");
-                                                    if (twoOpenOtherSuitCardsAvailable) {
+                                                    if (nonTwoNeitherSuitCardsAvailable) {
                                                         Gdx.app.log("I have non-2 non-trump non-open suit cards and I have decided to drop one", "");
-                                                        cardTosend = CardUtils.randomCard(twoOpenOtherSuitCards);
+                                                        cardTosend = CardUtils.randomCard(nonTwoNeitherSuitCards);
                                                     } else {
                                                         Gdx.app.log("I have decided to drop a random card from non-trump suit cards", "");
                                                         cardTosend = CardUtils.randomCard(otherSuitCards);
@@ -355,9 +354,9 @@ public final class BotController {
                                                 // Without trump cards this plays the highest non-2
                                                 // card. A hand of only 2s falls back to a random
                                                 // card.
-                                                if (twoCardsAvailable) {
+                                                if (nonTwoCardsAvailable) {
                                                     Gdx.app.log("I have non-2 cards and I have decided to drop a non-2 high rank card", "");
-                                                    cardTosend = CardUtils.highestCard(twoCards);
+                                                    cardTosend = CardUtils.highestCard(nonTwoCards);
                                                 } else {
                                                     Gdx.app.log("I have only 2-type cards and I have decided to drop a random 2-type card", "");
                                                     cardTosend = CardUtils.randomCard(currentPlayer.hand);
@@ -408,15 +407,15 @@ public final class BotController {
                                                     // card of neither suit, then the lowest non-trump,
                                                     // then a random non-2, then any card.
                                                     Gdx.app.log("I cannot make a hit on top of opponent's hit", "");
-                                                    if (twoOpenOtherSuitCardsAvailable) {
+                                                    if (nonTwoNeitherSuitCardsAvailable) {
                                                         Gdx.app.log("I have non-2 cards and I have decided to drop a non-2 non-trump low rank card", "");
-                                                        cardTosend = CardUtils.lowestCard(twoOpenOtherSuitCards);
+                                                        cardTosend = CardUtils.lowestCard(nonTwoNeitherSuitCards);
                                                     } else if (otherSuitCardsAvailable) {
                                                         Gdx.app.log("I have non-trump cards and I have decided to drop a non-trump low rank card", "");
                                                         cardTosend = CardUtils.lowestCard(otherSuitCards);
-                                                    } else if (twoCardsAvailable) {
+                                                    } else if (nonTwoCardsAvailable) {
                                                         Gdx.app.log("I have non-2 cards and I have decided to drop a random non-2 card", "");
-                                                        cardTosend = CardUtils.randomCard(twoCards);
+                                                        cardTosend = CardUtils.randomCard(nonTwoCards);
                                                     } else {
                                                         Gdx.app.log("I decided to drop a random card", "");
                                                         cardTosend = CardUtils.randomCard(currentPlayer.hand);
@@ -424,9 +423,9 @@ public final class BotController {
                                                 }
                                             } else {
                                                 Gdx.app.log("I don't have trump suit cards", "");
-                                                if (twoCardsAvailable) {
+                                                if (nonTwoCardsAvailable) {
                                                     Gdx.app.log("I have non-2 cards and I have decided to drop a random non-2 card", "");
-                                                    cardTosend = CardUtils.randomCard(twoCards);
+                                                    cardTosend = CardUtils.randomCard(nonTwoCards);
                                                 } else {
                                                     Gdx.app.log("I decided to drop a random card", "");
                                                     cardTosend = CardUtils.randomCard(currentPlayer.hand);
@@ -458,7 +457,7 @@ public final class BotController {
                                         // the guessed suit is played only to beat an opponent's
                                         // guessed-suit card; otherwise a cheaper discard is
                                         // preferred.
-                                        if (topCardOpenSuite) {
+                                        if (topOpenSuitCardIsOurs) {
                                             Gdx.app.log("Open suit top hit by my team", "");
                                             if (trumpSuitGuessed) {
                                                 Gdx.app.log("I have guessed trump suit and my guess is ", guessTrumpSuite);
@@ -476,9 +475,9 @@ public final class BotController {
                                                         if (notGuessedTrumpSuitCardsAvailable) {
                                                             Gdx.app.log("So, I have decided to drop a low rank non-guessedTrumpSuit card", "");
                                                             cardTosend = CardUtils.lowestCard(notGuessedTrumpSuitCards);
-                                                        } else if (twoCardsAvailable) {
+                                                        } else if (nonTwoCardsAvailable) {
                                                             Gdx.app.log("I have non-2 cards and I have decided to drop a random non-2 card", "");
-                                                            cardTosend = CardUtils.randomCard(twoCards);
+                                                            cardTosend = CardUtils.randomCard(nonTwoCards);
                                                         } else {
                                                             Gdx.app.log("I have decided to drop a random card", "");
                                                             cardTosend = CardUtils.randomCard(currentPlayer.hand);
@@ -486,9 +485,9 @@ public final class BotController {
                                                     }
                                                 } else {
                                                     Gdx.app.log("Opponents have not dropped my guessed trump suit cards", "");
-                                                    if (twoCardsAvailable) {
+                                                    if (nonTwoCardsAvailable) {
                                                         Gdx.app.log("I have non-2 cards and I have decided to drop a non-2 card", "");
-                                                        cardTosend = CardUtils.randomCard(twoCards);
+                                                        cardTosend = CardUtils.randomCard(nonTwoCards);
                                                     } else if (notGuessedTrumpSuitCardsAvailable) {
                                                         Gdx.app.log("So, I have decided to drop a random non-guessedTrumpSuit card", "");
                                                         cardTosend = CardUtils.randomCard(notGuessedTrumpSuitCards);
@@ -536,9 +535,9 @@ public final class BotController {
                                                             if (notGuessedTrumpSuitCardsAvailable) {
                                                                 Gdx.app.log("I have decided to drop a random non-guessed trump suitcard", "");
                                                                 cardTosend = CardUtils.randomCard(notGuessedTrumpSuitCards);
-                                                            } else if (twoCardsAvailable) {
+                                                            } else if (nonTwoCardsAvailable) {
                                                                 Gdx.app.log("I have decided to drop a non-2 card", "");
-                                                                cardTosend = CardUtils.randomCard(twoCards);
+                                                                cardTosend = CardUtils.randomCard(nonTwoCards);
                                                             } else {
                                                                 Gdx.app.log("I have decided to drop a random card", "");
                                                                 cardTosend = CardUtils.randomCard(currentPlayer.hand);
@@ -551,9 +550,9 @@ public final class BotController {
                                                             if (notGuessedTrumpSuitCardsAvailable) {
                                                                 Gdx.app.log("I have non-guessed trump suit cards and I have decided to drop a random non-guessed trump suitcard", "");
                                                                 cardTosend = CardUtils.randomCard(notGuessedTrumpSuitCards);
-                                                            } else if (twoCardsAvailable) {
+                                                            } else if (nonTwoCardsAvailable) {
                                                                 Gdx.app.log("I have non-2 cards and I have decided to drop a non-2 card", "");
-                                                                cardTosend = CardUtils.randomCard(twoCards);
+                                                                cardTosend = CardUtils.randomCard(nonTwoCards);
                                                             } else {
                                                                 Gdx.app.log("I have decided to drop a random card", "");
                                                                 cardTosend = CardUtils.randomCard(currentPlayer.hand);
@@ -570,9 +569,9 @@ public final class BotController {
                                                     Gdx.app.log("I have decided to drop a random card", "");
                                                     cardTosend = CardUtils.randomCard(currentPlayer.hand);
                                                 }
-                                            } else if (twoCardsAvailable) {
+                                            } else if (nonTwoCardsAvailable) {
                                                 Gdx.app.log("I have decided to drop a random non-2 card", "");
-                                                cardTosend = CardUtils.randomCard(twoCards);
+                                                cardTosend = CardUtils.randomCard(nonTwoCards);
                                             } else {
                                                 Gdx.app.log("I have decided to drop a random card", "");
                                                 cardTosend = CardUtils.randomCard(currentPlayer.hand);

@@ -81,7 +81,7 @@ public final class GameInputHandler extends InputAdapter {
                         if (!card.containsPoint(worldPoint)) continue;
 
                         // Determine if player is off‑suit restricted (must follow suit)
-                        boolean offSuitNeeded = false;
+                        boolean illegalPlay = false;
                         // A card off the led colour is refused while the hand still holds a card
                         // of the led colour. The trump card is left out of that search.
                         if (state.currentTrick().cards.size() > 0
@@ -89,7 +89,7 @@ public final class GameInputHandler extends InputAdapter {
                             for (Card other : state.localSeat.hand) {
                                 if (other.equals(state.trumpCard)) continue;
                                 if (other.colour.equals(state.currentTrick().ledSuit)) {
-                                    offSuitNeeded = true;
+                                    illegalPlay = true;
                                     break;
                                 }
                             }
@@ -106,21 +106,21 @@ public final class GameInputHandler extends InputAdapter {
                                     break;
                                 }
                             }
-                            if (nonTrumpExist) offSuitNeeded = true;
+                            if (nonTrumpExist) illegalPlay = true;
                         }
 
                         // The trump card may not be played yet while other cards remain
-                        boolean illegalPanelPlay = false;
+                        boolean trumpCardHeldBack = false;
                         // The trump card cannot be played until trumpRevealed is set, unless it is
                         // the last card in the hand.
                         if (!state.trumpRevealed
                                 && card.equals(state.trumpCard)
                                 && state.localSeat.hand.size() > 1) {
-                            illegalPanelPlay = true;
+                            trumpCardHeldBack = true;
                         }
 
                         // Illegal move: nothing is placed
-                        if (illegalPanelPlay || offSuitNeeded) break;
+                        if (trumpCardHeldBack || illegalPlay) break;
 
                         // Finalise placement
                         card.target.set(state.localSeat.playPosition);
@@ -192,11 +192,11 @@ public final class GameInputHandler extends InputAdapter {
                             state.bidScore = bidValue;
 
                             // The bidder's team leads, the other team becomes the deputy
-                            String originator = state.localSeat.teamName.equals("RED TEAM")
+                            String otherTeam = state.localSeat.teamName.equals("RED TEAM")
                                     ? "BLUE TEAM" : "RED TEAM";
 
                             state.biddingTeam = state.localSeat.teamName;
-                            state.opposingTeam = originator;
+                            state.opposingTeam = otherTeam;
                             state.palette.updateHighest(bidValue);
                             state.bidder = state.localSeat;
                         }

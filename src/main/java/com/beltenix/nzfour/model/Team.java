@@ -63,10 +63,10 @@ public final class Team extends Element {
         return list2;
     }
     
-    public Team(final String s) {
+    public Team(final String teamName) {
         this.hand = new ArrayList<>();
         this.guessedSuits = new ArrayList<>();
-        this.setup(s);
+        this.setup(teamName);
     }
     
     private void setup(final String teamName) {
@@ -103,10 +103,10 @@ public final class Team extends Element {
     /**
      * An empty hand returns false.
      */
-    public final boolean holdsColour(final String s) {
+    public final boolean holdsColour(final String colour) {
         final Iterator<Card> iterator = this.hand.iterator();
         while (iterator.hasNext()) {
-            if (iterator.next().colour.equals(s)) {
+            if (iterator.next().colour.equals(colour)) {
                 return true;
             }
         }
@@ -122,36 +122,36 @@ public final class Team extends Element {
     }
     
     /**
-     * Candidates are the colours of cards in list whose value is not 10, duplicates kept. Two
+     * Candidates are the colours of the given cards whose value is not 10, duplicates kept. Two
      * cards of one colour therefore skip the single-candidate shortcut and weigh that colour more
-     * in the random pick. A single candidate is returned without checking list2. Otherwise colours
-     * in list2 are removed, and none left gives an empty string.
+     * in the random pick. A single candidate is returned without checking playedCards. Otherwise
+     * colours in playedCards are removed, and none left gives an empty string.
      */
-    public final String guessTrumpSuit(final ArrayList<Card> list, final ArrayList<Card> list2) {
+    public final String guessTrumpSuit(final ArrayList<Card> cards, final ArrayList<Card> playedCards) {
         final ArrayList<String> guessedSuits = new ArrayList<>();
-        for (final Card card : list) {
+        for (final Card card : cards) {
             if (card.value != 10) {
                 guessedSuits.add(card.colour);
             }
         }
         this.guessedSuits = guessedSuits;
-        String s;
+        String suit;
         if (this.guessedSuits.size() == 1) {
-            s = this.guessedSuits.get(0);
+            suit = this.guessedSuits.get(0);
         }
         else {
-            final ArrayList<String> usedColours = CardUtils.coloursIn(list2);
+            final ArrayList<String> usedColours = CardUtils.coloursIn(playedCards);
             this.guessedSuits.removeAll(usedColours);
             if (this.guessedSuits.size() == 1) {
-                s = this.guessedSuits.get(0);
+                suit = this.guessedSuits.get(0);
             }
             else if (this.guessedSuits.size() == 0) {
-                s = "";
+                suit = "";
             }
             else {
-                s = this.guessedSuits.get(Rng.random.nextInt(this.guessedSuits.size()));
+                suit = this.guessedSuits.get(Rng.random.nextInt(this.guessedSuits.size()));
             }
         }
-        return s;
+        return suit;
     }
 }
