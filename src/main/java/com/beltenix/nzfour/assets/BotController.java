@@ -13,7 +13,7 @@ import com.beltenix.nzfour.util.TimerState;
 import java.util.ArrayList;
 
 /**
- * Runs the automated players of state. Each action is paced by thinkDelay, completed hands are
+ * Runs the automated players of a match. Each action is paced by thinkDelay, completed hands are
  * resolved with a timer, and a card is chosen and played for every seat other than localSeat.
  */
 public final class BotController {
