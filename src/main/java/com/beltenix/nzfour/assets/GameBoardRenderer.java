@@ -1,7 +1,6 @@
 package com.beltenix.nzfour.assets;
 
 import com.badlogic.gdx.graphics.g2d.SpriteBatch;
-import com.badlogic.gdx.graphics.g2d.TextureRegion;
 import com.badlogic.gdx.math.Vector2;
 import com.badlogic.gdx.utils.Disposable;
 import com.badlogic.gdx.utils.viewport.StretchViewport;
@@ -17,8 +16,6 @@ import com.beltenix.nzfour.model.Tag;
 import com.beltenix.nzfour.model.Team;
 import com.beltenix.nzfour.model.Tile;
 import com.beltenix.nzfour.util.Rng;
-
-import java.util.ArrayList;
 
 /**
  * Draws one frame of the board from the game state. It owns the SpriteBatch it creates and

@@ -11,8 +11,6 @@ import com.beltenix.nzfour.model.Hand;
 import com.beltenix.nzfour.model.Team;
 import com.beltenix.nzfour.util.Rng;
 
-import java.util.ArrayList;
-
 /**
  * Handles touch input for a match: starting a round, placing cards,
  * bidding, scoring and starting a new match.

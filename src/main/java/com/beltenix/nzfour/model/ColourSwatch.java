@@ -2,7 +2,6 @@ package com.beltenix.nzfour.model;
 
 import com.badlogic.gdx.graphics.g2d.TextureRegion;
 import com.beltenix.nzfour.assets.Assets;
-import com.beltenix.nzfour.assets.ButtonImage;
 
 public final class ColourSwatch extends Element {
     public String bidName;
